@@ -1,0 +1,7 @@
+package com.fennovo.xplan.base.mvp;
+
+/**
+ * Model和Presenter的交互
+ */
+public interface BaseModel {
+}

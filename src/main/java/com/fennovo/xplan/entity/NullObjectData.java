@@ -1,0 +1,7 @@
+package com.fennovo.xplan.entity;
+
+/**
+ * 空对象
+ */
+public class NullObjectData extends BaseEntity{
+}

@@ -1,0 +1,57 @@
+package com.fennovo.xplan.ui.login;
+
+import com.fennovo.xplan.base.mvp.BaseModel;
+import com.fennovo.xplan.base.mvp.BasePresenter;
+import com.fennovo.xplan.base.mvp.BaseView;
+import com.fennovo.xplan.entity.LoginData;
+import com.fennovo.xplan.entity.NullObjectData;
+import com.fennovo.xplan.entity.RegisterData;
+import com.fennovo.xplan.network.SubscriberOnNextListener;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * One screen contract covering registration, password reset and WeChat account binding.
+ */
+public interface RegisterContract {
+    interface View extends BaseView {
+        void verifyMobileSuccess(NullObjectData registerData);
+
+        void onRegisterSuccess(LoginData loginData);
+
+        void wechatBindSuccess(LoginData loginData);
+    }
+
+    interface Model extends BaseModel {
+        Disposable getVerificationCode(SubscriberOnNextListener<RegisterData> onNextListener, String mobile, String type);
+
+        Disposable register(SubscriberOnNextListener<LoginData> onNextListener, String mobile, String password, String confirmPassword, String verification_code);
+
+        /**
+         * Password reset returns no payload. Register and wechatBind return LoginData so the user
+         * can be signed in directly.
+         */
+        Disposable resetPass(SubscriberOnNextListener<NullObjectData> onNextListener, String mobile, String password, String confirmPassword, String verification_code);
+
+        /**
+         * Same fields as register plus an int type. The login screen passes 1 for an existing user
+         * and 0 for a new one.
+         */
+        Disposable wechatBind(SubscriberOnNextListener<LoginData> onNextListener, String mobile, String password, String confirmPassword, String verification_code, int type);
+
+    }
+
+    /**
+     * Mirrors the Model calls without the listener, which the presenter supplies itself.
+     */
+    abstract class Presenter extends BasePresenter<Model, View> {
+        public abstract void getVerificationCode(String mobile, String type);
+
+        public abstract void register(String mobile, String password, String confirmPassword, String verification_code);
+
+        public abstract void resetPass(String mobile, String password, String confirmPassword, String verification_code);
+
+        public abstract void wechatBind(String mobile, String password, String confirmPassword, String verification_code, int type);
+
+    }
+}
