@@ -30,6 +30,7 @@ import com.fennovo.xplan.entity.CommitOrderPreData;
 import com.fennovo.xplan.entity.ServicesDetailData;
 import com.fennovo.xplan.entity.UserData;
 import com.fennovo.xplan.event.ActionEvent;
+import com.fennovo.xplan.event.IEventBus;
 import com.fennovo.xplan.ui.Me.settings.AuthenticationFragment;
 import com.fennovo.xplan.util.DateFormatUtil;
 import com.fennovo.xplan.util.UIDevice;
@@ -47,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
  * employee and the checked box. Any other value is a home visit, which also needs a date, a time
  * slot and an address.
  */
-public class CommitOrderFragment extends BaseMvpFragment<CommitOrderPresenterImpl,CommitOrderModel> implements CommitOrderContract.View {
+public class CommitOrderFragment extends BaseMvpFragment<CommitOrderPresenterImpl,CommitOrderModel> implements CommitOrderContract.View, IEventBus {
 
     public final static String TAG = CommitOrderFragment.class.getName();
 

@@ -18,6 +18,7 @@ import com.fennovo.xplan.base.BaseMvpFragment;
 import com.fennovo.xplan.cilu.R;
 import com.fennovo.xplan.entity.NullObjectData;
 import com.fennovo.xplan.event.ActionEvent;
+import com.fennovo.xplan.event.IEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows the input form until a result arrives, then swaps to the result panel. Success comes
  * through the presenter and failure through the event bus, and both end in setCommitResult.
  */
-public class AuthenticationFragment extends BaseMvpFragment<AuthenticationPresenterImpl, AuthenticationModel> implements AuthenticationContract.View{
+public class AuthenticationFragment extends BaseMvpFragment<AuthenticationPresenterImpl, AuthenticationModel> implements AuthenticationContract.View, IEventBus {
 
     @BindView(R.id.ed_name)
     EditText mNameEd;

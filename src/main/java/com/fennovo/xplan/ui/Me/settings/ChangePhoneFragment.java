@@ -19,6 +19,7 @@ import com.fennovo.xplan.base.AppDefs;
 import com.fennovo.xplan.base.BaseFragment;
 import com.fennovo.xplan.cilu.R;
 import com.fennovo.xplan.event.ActionEvent;
+import com.fennovo.xplan.event.IEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
  * the code is requested over the bus, and the countdown starts only once
  * EVENT_SEND_SMS_CODE_SUCCESS comes back.
  */
-public class ChangePhoneFragment extends BaseFragment {
+public class ChangePhoneFragment extends BaseFragment implements IEventBus {
 
     @BindView(R.id.ed_phone_num)
     EditText mPhoneNumEd;

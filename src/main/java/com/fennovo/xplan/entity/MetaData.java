@@ -1,0 +1,9 @@
+package com.fennovo.xplan.entity;
+
+/**
+ * Basic data.
+ */
+public class MetaData extends BaseEntity {
+
+
+}

@@ -1,0 +1,9 @@
+package com.fennovo.xplan.entity;
+
+/**
+ * Result of sending an SMS code.
+ */
+public class RegisterData extends BaseEntity {
+
+
+}

@@ -1,0 +1,9 @@
+package com.fennovo.xplan.entity;
+
+/**
+ * Result of an upload.
+ */
+public class UploadImageData extends BaseEntity {
+
+
+}

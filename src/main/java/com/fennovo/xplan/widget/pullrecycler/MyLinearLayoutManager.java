@@ -1,0 +1,22 @@
+package com.fennovo.xplan.widget.pullrecycler;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+public class MyLinearLayoutManager extends LinearLayoutManager implements ILayoutManager {
+
+    public MyLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    @Override
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return this;
+    }
+
+    @Override
+    public int findLastVisiblePosition() {
+        return findLastVisibleItemPosition();
+    }
+}
