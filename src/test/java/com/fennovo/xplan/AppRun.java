@@ -1,6 +1,5 @@
 package com.fennovo.xplan;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,11 +12,28 @@ import com.fennovo.xplan.base.ApplicationDelegate;
 import com.fennovo.xplan.ui.main.MainActivity;
 import com.fennovo.xplan.ui.main.SplashActivity;
 
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.fennovo.xplan.base.StackActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -28,12 +44,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppRun {
     private static Backend backend;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     /** Starts the backend once per test run and clears what an earlier test stored. */
     public static void begin() throws IOException {
         if (backend == null) {
             backend = Backend.start();
         }
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // Already finished and destroyed by the app.
+            }
+        }
+        started.clear();
         ApplicationDelegate.getInstance().setToken("");
         ApplicationDelegate.getInstance().setLoginData("", "");
         ApplicationDelegate.getInstance().setWechatId("");
@@ -79,12 +104,98 @@ public class AppRun {
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, intent);
+    }
+
+    /** Starts an activity as Android does; it is destroyed when the next test begins. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    /** The StackActivity the given activity started, and its fragment. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F pushed(Activity from, Class<F> type) {
+        StackActivity stack = next(from, StackActivity.class);
+        idle();
+        Fragment fragment = stack.getSupportFragmentManager().findFragmentByTag(StackActivity.TAG_PRIMARY_FRAGMENT);
+        if (!type.isInstance(fragment)) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", got " + fragment);
+        }
+        return (F) fragment;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The last SMS code the backend sent to the phone for the act, read from its outbox. */
+    public static String smsCode(String mobile, String act) throws IOException {
+        String code = null;
+        for (JsonElement e : (JsonArray) get("outbox")) {
+            JsonObject sms = e.getAsJsonObject();
+            if (sms.get("mobile").getAsString().equals(mobile) && sms.get("act").getAsString().equals(act)) {
+                code = sms.get("code").getAsString();
+            }
+        }
+        return code;
+    }
+
+    /** A call to the backend as any client makes it; returns its answer. */
+    public static JsonElement call(String path, String token, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8090/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return read(c.getInputStream());
+    }
+
+    private static JsonElement get(String path) throws IOException {
+        return read(new URL("http://127.0.0.1:8090/" + path).openStream());
+    }
+
+    private static JsonElement read(InputStream in) {
+        try (Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new JsonParser().parse(scanner.next());
+        }
+    }
+
+    private static int phones = 0;
+
+    /** A phone number no other test uses. */
+    public static String newPhone() {
+        return String.format("139%04d%04d", (int) (System.nanoTime() % 10000), ++phones);
+    }
+
+    /** Signs in through the splash with stored credentials and waits for the token. */
+    public static MainActivity signIn(String mobile, String password) {
+        ApplicationDelegate.getInstance().setLoginData(mobile, password);
+        MainActivity main = launch();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ApplicationDelegate.getInstance().isLogin();
+            }
+        });
+        return main;
     }
 
     /** From the launcher to the home tab: splash, then MainActivity with location allowed. */
     public static MainActivity launch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class, null);
         screen("splash", splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         MainActivity main = next(splash, MainActivity.class);
@@ -92,9 +203,12 @@ public class AppRun {
         return main;
     }
 
-    /** Answers the activity's last permission request as a user tapping "allow". */
+    /** Answers the activity's last permission request, if any, as a user tapping "allow". */
     public static void allowPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
@@ -108,9 +222,29 @@ public class AppRun {
     }
 
     public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static String texts(View root) {
         StringBuilder out = new StringBuilder();
-        texts(activity.getWindow().getDecorView(), out);
+        texts(root, out);
         return out.toString();
+    }
+
+    /** The visible view under root showing exactly this text. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void texts(View view, StringBuilder out) {
@@ -127,5 +261,4 @@ public class AppRun {
         }
     }
 
-    static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 }
