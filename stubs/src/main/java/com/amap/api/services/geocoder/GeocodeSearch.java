@@ -1,5 +1,5 @@
 // Stand-in for AMap's geocoder, in place of AMap's servers: hands the name on to Android's
-// Geocoder off the main thread and reports its answer (an empty list where it finds none) on it.
+// Geocoder and reports its answer (an empty list where it finds none) later, on the main thread.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -35,24 +35,19 @@ public class GeocodeSearch {
     }
 
     public void getFromLocationNameAsyn(final GeocodeQuery query) {
-        new Thread(new Runnable() {
+        final List<GeocodeAddress> found = new ArrayList<>();
+        try {
+            for (Address address : geocoder.getFromLocationName(query.getLocationName(), 1)) {
+                found.add(new GeocodeAddress(new LatLonPoint(address.getLatitude(), address.getLongitude())));
+            }
+        } catch (IOException ignored) {
+            // No geocoder service: reported as no address.
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                final List<GeocodeAddress> found = new ArrayList<>();
-                try {
-                    for (Address address : geocoder.getFromLocationName(query.getLocationName(), 1)) {
-                        found.add(new GeocodeAddress(new LatLonPoint(address.getLatitude(), address.getLongitude())));
-                    }
-                } catch (IOException ignored) {
-                    // No geocoder service: reported as no address.
-                }
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onGeocodeSearched(new GeocodeResult(found), SUCCESS);
-                    }
-                });
+                listener.onGeocodeSearched(new GeocodeResult(found), SUCCESS);
             }
-        }).start();
+        });
     }
 }
