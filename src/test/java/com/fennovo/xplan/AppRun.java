@@ -231,16 +231,28 @@ public class AppRun {
         return out.toString();
     }
 
-    /** Taps the list row that shows the text. */
+    /** Taps the row (the nearest tappable view) that shows the text. */
     public static void clickRow(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no row shows " + text);
         }
-        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+        while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
+        idle();
+    }
+
+    /** Taps the item of the latest dialog's list that shows the label. */
+    public static void chooseItem(String label) {
+        View item = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        while (!(item.getParent() instanceof android.widget.ListView)) {
+            item = (View) item.getParent();
+        }
+        android.widget.ListView list = (android.widget.ListView) item.getParent();
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
         idle();
     }
 

@@ -23,11 +23,11 @@ public class GeocodeSearch {
         void onGeocodeSearched(GeocodeResult result, int rCode);
     }
 
-    private final Geocoder geocoder;
+    private final Context context;
     private OnGeocodeSearchListener listener;
 
     public GeocodeSearch(Context context) {
-        geocoder = new Geocoder(context);
+        this.context = context;
     }
 
     public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
@@ -37,7 +37,7 @@ public class GeocodeSearch {
     public void getFromLocationNameAsyn(final GeocodeQuery query) {
         final List<GeocodeAddress> found = new ArrayList<>();
         try {
-            for (Address address : geocoder.getFromLocationName(query.getLocationName(), 1)) {
+            for (Address address : new Geocoder(context).getFromLocationName(query.getLocationName(), 1)) {
                 found.add(new GeocodeAddress(new LatLonPoint(address.getLatitude(), address.getLongitude())));
             }
         } catch (IOException ignored) {
