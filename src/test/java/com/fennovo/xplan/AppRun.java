@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.fennovo.xplan.base.StackActivity;
+import com.fennovo.xplan.cilu.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,7 +49,7 @@ public class AppRun {
 
     /** Starts the backend once per test run and clears what an earlier test stored. */
     public static void begin() throws IOException {
-        if (backend == null) {
+        if (backend == null && !started(8090)) {
             backend = Backend.start();
         }
         for (ActivityController<?> controller : started) {
@@ -63,6 +64,15 @@ public class AppRun {
         ApplicationDelegate.getInstance().setLoginData("", "");
         ApplicationDelegate.getInstance().setWechatId("");
         ApplicationDelegate.getInstance().mCity = "";
+    }
+
+    /** Whether a backend already answers on the port (started by another sandbox of this run). */
+    private static boolean started(int port) {
+        try (java.net.Socket ignored = new java.net.Socket("127.0.0.1", port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Runs the main looper until the condition holds, for up to ten seconds. */
@@ -193,13 +203,21 @@ public class AppRun {
         return main;
     }
 
-    /** From the launcher to the home tab: splash, then MainActivity with location allowed. */
+    /** From the launcher to the home tab: splash, then MainActivity with location allowed, until home shows the city. */
     public static MainActivity launch() {
         SplashActivity splash = start(SplashActivity.class, null);
         screen("splash", splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        MainActivity main = next(splash, MainActivity.class);
+        final MainActivity main = next(splash, MainActivity.class);
         allowPermissions(main);
+        // Home has stopped waiting for the city once it shows it.
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                String city = ApplicationDelegate.getInstance().mCity;
+                return !city.isEmpty() && city.equals(((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+            }
+        });
         return main;
     }
 

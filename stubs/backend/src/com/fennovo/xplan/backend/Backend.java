@@ -1062,9 +1062,20 @@ public class Backend {
         return new HashMap<>();
     }
 
-    /** Cancelling a paid home visit costs a tenth of what was paid; anything else costs nothing. */
+    /**
+     * Cancelling a paid home visit less than 90 minutes before its time costs half of what was
+     * paid; anything else costs nothing.
+     */
     private static int penalty(Map<String, Object> o) {
-        return "paid".equals(o.get("state")) && ((Integer) o.get("order_type")) == 2 ? Integer.parseInt((String) o.get("need_pay")) / 10 : 0;
+        if (!"paid".equals(o.get("state")) || ((Integer) o.get("order_type")) != 2) {
+            return 0;
+        }
+        try {
+            long visit = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse((String) o.get("visit_date")).getTime();
+            return visit - System.currentTimeMillis() < 90 * 60 * 1000 ? Integer.parseInt((String) o.get("need_pay")) / 2 : 0;
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Map<String, Object> orderData(Map<String, Object> o) {
