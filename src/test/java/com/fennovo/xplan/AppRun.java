@@ -230,6 +230,7 @@ public class AppRun {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        shadowOf(activity).getNextStartedActivity();
     }
 
     /** Prints the texts of the visible views of the activity's screen. */

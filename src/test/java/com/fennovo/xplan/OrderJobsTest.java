@@ -155,6 +155,7 @@ public class OrderJobsTest {
         AppRun.clickRow(screen, "孙丽");
         AppRun.click(screen, R.id.checkbox);
         AppRun.click(screen, R.id.btn_pay);
+        AppRun.waitFor(() -> screen.isFinishing());
         StackActivity payment = (StackActivity) AppRun.pushed(screen, PayOrderFragment.class).getActivity();
         AppRun.waitForText(payment, "微信支付");
         AppRun.click(payment, R.id.btn_pay);

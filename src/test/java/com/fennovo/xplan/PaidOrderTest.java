@@ -35,6 +35,7 @@ public class PaidOrderTest {
         AppRun.clickRow(screen, "李娜");
         AppRun.click(screen, R.id.checkbox);
         AppRun.click(screen, R.id.btn_pay);
+        AppRun.waitFor(() -> screen.isFinishing());
         StackActivity payment = (StackActivity) AppRun.pushed(screen, PayOrderFragment.class).getActivity();
         AppRun.waitForText(payment, "支付宝支付");
         AppRun.click(payment, R.id.btn_pay);
