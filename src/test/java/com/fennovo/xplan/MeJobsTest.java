@@ -68,6 +68,14 @@ public class MeJobsTest {
         return main;
     }
 
+    /** The profile screen from the Me tab, once it shows the user. */
+    private StackActivity profile() {
+        AppRun.click(main, R.id.layout_personal_info);
+        StackActivity screen = (StackActivity) AppRun.pushed(main, ProfileFragment.class).getActivity();
+        AppRun.waitForText(screen, phone);
+        return screen;
+    }
+
     private JsonObject user() throws Exception {
         return AppRun.call("getUserData", ApplicationDelegate.getInstance().getToken(), "").getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonObject("userInfo");
@@ -145,10 +153,7 @@ public class MeJobsTest {
     public void changeTheAvatarWithTheCamera() throws Exception {
         meTabOfANewUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        AppRun.click(main, R.id.layout_personal_info);
-        ProfileFragment profile = AppRun.pushed(main, ProfileFragment.class);
-        StackActivity screen = (StackActivity) profile.getActivity();
-        AppRun.waitForText(screen, phone);
+        StackActivity screen = profile();
         AppRun.click(screen, R.id.layout_avatar);
         AppRun.chooseItem("拍照");
         cameraAnswers(screen);
@@ -166,10 +171,7 @@ public class MeJobsTest {
     @Test
     public void changeTheNickname() throws Exception {
         meTabOfANewUser();
-        AppRun.click(main, R.id.layout_personal_info);
-        ProfileFragment profile = AppRun.pushed(main, ProfileFragment.class);
-        StackActivity screen = (StackActivity) profile.getActivity();
-        AppRun.waitForText(screen, phone);
+        StackActivity screen = profile();
         AppRun.click(screen, R.id.layout_name);
         ShadowActivity.IntentForResult request = shadowOf(screen).peekNextStartedActivityForResult();
         StackActivity edit = (StackActivity) AppRun.pushed(screen, ChangeNameFragment.class).getActivity();
@@ -188,10 +190,7 @@ public class MeJobsTest {
     @Test
     public void changeThePhoneWithAnSmsCode() throws Exception {
         meTabOfANewUser();
-        AppRun.click(main, R.id.layout_personal_info);
-        ProfileFragment profile = AppRun.pushed(main, ProfileFragment.class);
-        StackActivity screen = (StackActivity) profile.getActivity();
-        AppRun.waitForText(screen, phone);
+        StackActivity screen = profile();
         AppRun.click(screen, R.id.layout_phone_num);
         ShadowActivity.IntentForResult request = shadowOf(screen).peekNextStartedActivityForResult();
         StackActivity edit = (StackActivity) AppRun.pushed(screen, ChangePhoneFragment.class).getActivity();

@@ -62,6 +62,18 @@ public class OrderJobsTest {
         return order;
     }
 
+    /** Places an in-store order of the service with one technician; returns the pay screen. */
+    static StackActivity placeOrder(MainActivity main, String shop, String service, String technician) {
+        StackActivity screen = orderScreen(main, shop, service, R.id.btn_yuyue);
+        AppRun.clickRow(screen, technician);
+        AppRun.click(screen, R.id.checkbox);
+        AppRun.click(screen, R.id.btn_pay);
+        AppRun.waitFor(() -> screen.isFinishing());
+        StackActivity payment = (StackActivity) AppRun.pushed(screen, PayOrderFragment.class).getActivity();
+        AppRun.waitForText(payment, "微信支付");
+        return payment;
+    }
+
     /** An order made through the backend as this user's app makes it; returns its id. */
     static String order(String serviceId, String employees) throws Exception {
         JsonObject answer = AppRun.call("commitOrder", token(), "service_id=" + serviceId + "&order_type=1&employee_id="
@@ -151,16 +163,16 @@ public class OrderJobsTest {
 
     @Test
     public void payWithAlipayStandInLeavesTheOrderUnpaid() {
-        StackActivity screen = orderScreen(main, "静心SPA会所", "精油SPA", R.id.btn_yuyue);
-        AppRun.clickRow(screen, "孙丽");
-        AppRun.click(screen, R.id.checkbox);
-        AppRun.click(screen, R.id.btn_pay);
-        AppRun.waitFor(() -> screen.isFinishing());
-        StackActivity payment = (StackActivity) AppRun.pushed(screen, PayOrderFragment.class).getActivity();
-        AppRun.waitForText(payment, "微信支付");
+        StackActivity payment = placeOrder(main, "静心SPA会所", "精油SPA", "孙丽");
         AppRun.click(payment, R.id.btn_pay);
         long answered = System.currentTimeMillis() + 1000;
         AppRun.waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals(View.GONE, payment.findViewById(R.id.layout_2).getVisibility());
+
+        // WeChat pay goes to the WeChat SDK, which without WeChat installed sends nothing.
+        ((View) AppRun.find(payment.getWindow().getDecorView(), "微信支付").getParent()).findViewById(R.id.cb_pay_type).performClick();
+        AppRun.click(payment, R.id.btn_pay);
+        AppRun.waitFor(() -> System.currentTimeMillis() > answered + 500);
         assertEquals(View.GONE, payment.findViewById(R.id.layout_2).getVisibility());
 
         StackActivity orders = myOrders();

@@ -7,7 +7,6 @@ import com.fennovo.xplan.cilu.R;
 import com.fennovo.xplan.ui.Me.MyOrderFragment;
 import com.fennovo.xplan.ui.Me.OrderDetailFragment;
 import com.fennovo.xplan.ui.main.MainActivity;
-import com.fennovo.xplan.ui.order.PayOrderFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,13 +30,7 @@ public class PaidOrderTest {
     @Test
     public void paidOrderShowsSuccessAndCountsAsPaidOnceNotified() throws Exception {
         MainActivity main = AppRun.signIn(AccountJobsTest.register("pw1234"), "pw1234");
-        StackActivity screen = OrderJobsTest.orderScreen(main, "悦容美颜馆", "毛孔清洁", R.id.btn_yuyue);
-        AppRun.clickRow(screen, "李娜");
-        AppRun.click(screen, R.id.checkbox);
-        AppRun.click(screen, R.id.btn_pay);
-        AppRun.waitFor(() -> screen.isFinishing());
-        StackActivity payment = (StackActivity) AppRun.pushed(screen, PayOrderFragment.class).getActivity();
-        AppRun.waitForText(payment, "支付宝支付");
+        StackActivity payment = OrderJobsTest.placeOrder(main, "悦容美颜馆", "毛孔清洁", "李娜");
         AppRun.click(payment, R.id.btn_pay);
         AppRun.waitFor(() -> payment.findViewById(R.id.layout_2).getVisibility() == View.VISIBLE);
 
