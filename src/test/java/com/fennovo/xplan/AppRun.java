@@ -64,6 +64,7 @@ public class AppRun {
         ApplicationDelegate.getInstance().setLoginData("", "");
         ApplicationDelegate.getInstance().setWechatId("");
         ApplicationDelegate.getInstance().mCity = "";
+        ApplicationDelegate.getInstance().setUserData(null);
     }
 
     /** Whether a backend already answers on the port (started by another sandbox of this run). */

@@ -11,6 +11,7 @@ import com.fennovo.xplan.ui.Me.EvaluateFragment;
 import com.fennovo.xplan.ui.Me.MyOrderFragment;
 import com.fennovo.xplan.ui.Me.OrderCancelResultFragment;
 import com.fennovo.xplan.ui.Me.OrderDetailFragment;
+import com.fennovo.xplan.ui.Me.settings.AuthenticationFragment;
 import com.fennovo.xplan.ui.main.MainActivity;
 import com.fennovo.xplan.ui.order.CommitOrderFragment;
 import com.fennovo.xplan.ui.order.PayOrderFragment;
@@ -154,6 +155,14 @@ public class OrderJobsTest {
         assertFalse(pay.isEnabled());
         AppRun.type(screen, R.id.ed_address, "合肥市蜀山区黄山路1号");
         assertTrue(pay.isEnabled());
+
+        assertFalse(AppRun.texts(screen).contains("已实名认证"));
+        AppRun.click(screen, R.id.layout_shiming);
+        StackActivity authentication = (StackActivity) AppRun.pushed(screen, AuthenticationFragment.class).getActivity();
+        AppRun.type(authentication, R.id.ed_name, "李四");
+        AppRun.type(authentication, R.id.ed_id_num, "11010519491231002X");
+        AppRun.click(authentication, R.id.btn_commit);
+        AppRun.waitForText(screen, "已实名认证");
 
         pay.performClick();
         AppRun.waitFor(() -> screen.isFinishing());

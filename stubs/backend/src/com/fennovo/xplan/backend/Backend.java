@@ -546,7 +546,10 @@ public class Backend {
     }
 
     private static String mobile(Map<String, String> p) {
-        String mobile = p.get("mobile");
+        return mobile(p.get("mobile"));
+    }
+
+    private static String mobile(String mobile) {
         if (mobile == null || !mobile.matches("1\\d{10}")) {
             throw new Failure("请输入正确的手机号");
         }
@@ -569,7 +572,7 @@ public class Backend {
     }
 
     private Object sendCode(String mobileText, String act) {
-        String mobile = mobile(map2("mobile", mobileText));
+        String mobile = mobile(mobileText);
         boolean registered = findUser(mobile) != null;
         if (("register".equals(act) || "find_mobile".equals(act)) && registered) {
             throw new Failure("该手机号已注册");
@@ -1128,12 +1131,6 @@ public class Backend {
 
     private static String now(String format) {
         return new SimpleDateFormat(format).format(new Date());
-    }
-
-    private static Map<String, String> map2(String k, String v) {
-        Map<String, String> m = new HashMap<>();
-        m.put(k, v);
-        return m;
     }
 
     static Map<String, Object> map(Object... kv) {
