@@ -757,13 +757,17 @@ public class Backend {
         for (JsonElement c : seed.getAsJsonArray("categories")) {
             cats.add(map("image", url(c.getAsJsonObject().get("image").getAsString())));
         }
-        List<Map<String, Object>> shops = new ArrayList<>();
+        List<JsonObject> found = new ArrayList<>();
         for (JsonObject s : shops()) {
             if (s.get("city").getAsString().equals(p.get("city"))) {
-                shops.add(shopData(s, p, user));
+                found.add(s);
             }
         }
-        sortByDistance(shops, p);
+        Collections.sort(found, byDistance(p));
+        List<Object> shops = new ArrayList<>();
+        for (JsonObject s : found.subList(0, Math.min(3, found.size()))) {
+            shops.add(shopData(s, p, user));
+        }
         List<Object> news = new ArrayList<>();
         for (JsonElement n : seed.getAsJsonArray("news")) {
             if (news.size() < 3) {
@@ -778,17 +782,17 @@ public class Backend {
                 }
             }
         }
-        return map("bannerList", banners, "catList", cats, "shopList", shops.subList(0, Math.min(3, shops.size())),
+        return map("bannerList", banners, "catList", cats, "shopList", shops,
                 "newsList", news, "voucherInfo", voucher, "isShowVoucher", voucher != null ? 1 : 0);
     }
 
-    private void sortByDistance(List<Map<String, Object>> shops, final Map<String, String> p) {
-        Collections.sort(shops, new Comparator<Map<String, Object>>() {
+    private Comparator<JsonObject> byDistance(final Map<String, String> p) {
+        return new Comparator<JsonObject>() {
             @Override
-            public int compare(Map<String, Object> a, Map<String, Object> b) {
-                return Double.compare(distanceTo(shop(a.get("shop_id").toString()), p), distanceTo(shop(b.get("shop_id").toString()), p));
+            public int compare(JsonObject a, JsonObject b) {
+                return Double.compare(distanceTo(a, p), distanceTo(b, p));
             }
-        });
+        };
     }
 
     /** Shops of the city, of a category or matching a keyword, sorted by the chosen order and paged. */
@@ -812,12 +816,7 @@ public class Backend {
                 found.add(s);
             }
         }
-        Comparator<JsonObject> order = new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return Double.compare(distanceTo(a, p), distanceTo(b, p));
-            }
-        };
+        Comparator<JsonObject> order = byDistance(p);
         if ("1".equals(p.get("order_1")) || "2".equals(p.get("order_1"))) {
             order = "2".equals(p.get("order_1")) ? Collections.reverseOrder(order) : order;
         } else if ("1".equals(p.get("order_2")) || "2".equals(p.get("order_2"))) {
