@@ -50,9 +50,7 @@ public class OrderJobsTest {
 
     /** Opens the order screen of a service of a shop on the home tab, in store (1) or at home (2). */
     static StackActivity orderScreen(MainActivity main, String shop, String service, int button) {
-        AppRun.waitForText(main, shop);
-        AppRun.clickRow(main, shop);
-        StackActivity detail = (StackActivity) AppRun.pushed(main, ShopDetailFragment.class).getActivity();
+        StackActivity detail = ShopJobsTest.openShop(main, shop);
         AppRun.waitForText(detail, service);
         AppRun.clickRow(detail, service);
         StackActivity services = (StackActivity) AppRun.pushed(detail, ShopServicesFragment.class).getActivity();
@@ -257,9 +255,7 @@ public class OrderJobsTest {
         AppRun.waitForText(orders, "已完成");
 
         AppRun.click(main, R.id.nav_item_home);
-        AppRun.waitForText(main, "静心SPA会所");
-        AppRun.clickRow(main, "静心SPA会所");
-        StackActivity shop = (StackActivity) AppRun.pushed(main, ShopDetailFragment.class).getActivity();
+        StackActivity shop = ShopJobsTest.openShop(main, "静心SPA会所");
         AppRun.click(shop, R.id.layout_open_evaluate);
         StackActivity evaluations = (StackActivity) AppRun.pushed(shop, ShopEvaluateListFragment.class).getActivity();
         AppRun.waitForText(evaluations, "手法不错，房间有点冷。");

@@ -44,11 +44,15 @@ public class ShopJobsTest {
         AppRun.begin();
     }
 
-    /** From the home tab, taps the shop's row. */
     private StackActivity openShop(String name) {
         if (main == null) {
             main = AppRun.launch();
         }
+        return openShop(main, name);
+    }
+
+    /** From the home tab, taps the shop's row; returns the shop's screen once its data shows. */
+    static StackActivity openShop(MainActivity main, String name) {
         AppRun.waitForText(main, name);
         AppRun.clickRow(main, name);
         StackActivity shop = (StackActivity) AppRun.pushed(main, ShopDetailFragment.class).getActivity();
