@@ -3,6 +3,7 @@ package com.fennovo.xplan;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -25,11 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Account jobs: splash sign-in, log in, WeChat log in and bind, register, reset password, log out.
@@ -52,7 +56,10 @@ public class AccountJobsTest {
     private LoginFragment openLogin() {
         SplashActivity splash = AppRun.start(SplashActivity.class, null);
         AppRun.click(splash, R.id.btn_login);
-        return AppRun.pushed(splash, LoginFragment.class);
+        LoginFragment login = AppRun.pushed(splash, LoginFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        return login;
     }
 
     @Test

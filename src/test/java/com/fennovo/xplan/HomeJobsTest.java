@@ -1,6 +1,7 @@
 package com.fennovo.xplan;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -65,6 +67,12 @@ public class HomeJobsTest {
         AppRun.idle();
         assertEquals("", ApplicationDelegate.getInstance().mCity);
         assertEquals("31.836461", ApplicationDelegate.getInstance().lat);
+
+        // Home is left while it waits; a city known later must not reach its gone view.
+        EventBus.getDefault().post(new ActionEvent<>(2, ActionEvent.EVENT_MAIN_ACTIVITY_NAVIGATE_TO));
+        AppRun.idle();
+        ApplicationDelegate.getInstance().mCity = "合肥";
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     @Test

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -46,10 +46,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Me jobs: account summary, favourites, vouchers, profile, authentication, shop application,
- * contact. Photos are real images here, so graphics are native.
+ * contact.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowFileImageDecoder.class)
 public class MeJobsTest {
 
     private MainActivity main;
@@ -147,6 +147,13 @@ public class MeJobsTest {
         assertTrue(cards.isFinishing());
         AppRun.waitForText(main, "推荐门店");
         assertTrue(main.findViewById(R.id.nav_item_home).isSelected());
+
+        OrderJobsTest.order("101", "11");
+        AppRun.click(main, R.id.nav_item_me);
+        AppRun.click(main, R.id.layout_cards);
+        StackActivity used = (StackActivity) AppRun.pushed(main, CardsInfoFragment.class).getActivity();
+        ((android.support.v4.view.ViewPager) used.findViewById(R.id.base_viewPager)).setCurrentItem(1);
+        assertFalse(AppRun.waitForText(used, "新人通用券").contains("去使用"));
     }
 
     @Test
@@ -166,6 +173,9 @@ public class MeJobsTest {
         }
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
         AppRun.waitFor(() -> user().get("avatar").getAsString().startsWith("http://127.0.0.1:8090/files/"));
+        try (java.io.InputStream stored = new java.net.URL(user().get("avatar").getAsString()).openStream()) {
+            assertEquals(0xFFD8, stored.read() << 8 | stored.read());
+        }
     }
 
     @Test

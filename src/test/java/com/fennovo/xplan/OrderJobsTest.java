@@ -1,9 +1,11 @@
 package com.fennovo.xplan;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 
+import com.fennovo.xplan.base.AppDefs;
 import com.fennovo.xplan.base.ApplicationDelegate;
 import com.fennovo.xplan.base.StackActivity;
 import com.fennovo.xplan.cilu.R;
@@ -186,18 +188,33 @@ public class OrderJobsTest {
         AppRun.waitForText(orders, "待支付");
     }
 
+    /** The view of the order tab with the status (1 unused, 2 used, 3 cancelled). */
+    private static View tab(StackActivity orders, int status) {
+        Fragment pager = orders.getSupportFragmentManager().findFragmentByTag(StackActivity.TAG_PRIMARY_FRAGMENT);
+        for (Fragment page : pager.getChildFragmentManager().getFragments()) {
+            if (page.getArguments().getInt(AppDefs.ARG_STATUS) == status) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no tab of status " + status);
+    }
+
     @Test
     public void myOrdersByTypeAndStatus() throws Exception {
         String id = order("101", "11");
         paid(id);
+        AppRun.call("setOrderStatus", token(), "order_id=" + order("202", "22") + "&act=cancel");
         StackActivity orders = myOrders();
         String shown = AppRun.waitForText(orders, "待服务");
         assertTrue(shown.contains("深层补水护理") && shown.contains("确认服务") && shown.contains("取消订单"));
 
         AppRun.click(orders, R.id.tv_shangmen);
         AppRun.waitFor(() -> !AppRun.texts(orders).contains("深层补水护理"));
+        cancelledTab(orders);
+        AppRun.waitFor(() -> AppRun.texts(tab(orders, 3)).contains("暂无数据") && !AppRun.texts(tab(orders, 3)).contains("中药足疗"));
         AppRun.click(orders, R.id.tv_daodian);
-        AppRun.waitForText(orders, "深层补水护理");
+        AppRun.waitFor(() -> AppRun.texts(tab(orders, 3)).contains("中药足疗"));
+        AppRun.waitFor(() -> AppRun.texts(tab(orders, 1)).contains("深层补水护理"));
     }
 
     @Test

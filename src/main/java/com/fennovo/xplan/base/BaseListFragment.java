@@ -74,7 +74,7 @@ public abstract class BaseListFragment<P extends BasePresenter, M extends BaseMo
     }
 
     protected void setListData(List<D> list, boolean hasNext) {
-        if (list == null) {
+        if (list == null || mEmptyView == null) {
             return;
         }
         if (mPageIndex == 0) {

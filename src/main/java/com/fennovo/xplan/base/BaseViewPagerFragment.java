@@ -44,6 +44,8 @@ public abstract class BaseViewPagerFragment extends BaseFragment {
                 return pagers[position].title;
             }
         });
+        // Every page stays alive, so each one hears what is broadcast to the tabs.
+        mBaseViewPager.setOffscreenPageLimit(pagers.length);
         mTabNav.setupWithViewPager(mBaseViewPager);
     }
 

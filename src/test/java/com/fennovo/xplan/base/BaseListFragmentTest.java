@@ -24,8 +24,8 @@ import static org.junit.Assert.assertSame;
 
 /**
  * Paging of the base list that every list screen rests on: pages append and advance the page
- * index, a refresh starts again in the same list object, a missing list changes nothing, and an
- * empty result shows the empty view.
+ * index, a refresh starts again in the same list object, a missing list or view changes nothing,
+ * and an empty result shows the empty view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseListFragmentTest {
@@ -69,6 +69,10 @@ public class BaseListFragmentTest {
         assertEquals(3, list.mDataList.size());
         assertSame(rows, list.mDataList);
         assertEquals(View.GONE, list.mEmptyView.getVisibility());
+
+        list.getFragmentManager().beginTransaction().detach(list).commitNow();
+        list.setListData(comments(2), false);
+        assertEquals(3, list.mDataList.size());
     }
 
     @Test

@@ -88,13 +88,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterImpl, HomeModel> 
         geocoderSearch = new GeocodeSearch(getActivity());
         geocoderSearch.setOnGeocodeSearchListener(this);
         // While no city has been located, the progress dialog stays up and initData runs again
-        // every 500 ms. There is no retry limit, and each retry builds a new GeocodeSearch.
+        // every 500 ms as long as the view exists. Each retry builds a new GeocodeSearch.
         if (TextUtils.isEmpty(ApplicationDelegate.getInstance().mCity)) {
             showProgressDialog();
             // 城市尚未定位，稍后重试
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    initData();
+                    if (getView() != null) {
+                        initData();
+                    }
                 }
 
             }, 500);

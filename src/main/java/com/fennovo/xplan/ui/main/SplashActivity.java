@@ -64,6 +64,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void redirectTo() {
+        if (isFinishing()) {
+            return;
+        }
         // Finishing keeps back navigation from MainActivity from returning to the splash.
         startActivity(new Intent(this, MainActivity.class));
         this.finish();
