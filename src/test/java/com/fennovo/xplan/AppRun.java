@@ -109,6 +109,11 @@ public class AppRun {
         return shown[0];
     }
 
+    /** Runs the main looper until the image view shows the image it loaded. */
+    public static void waitForImage(View image) {
+        waitFor(() -> ((android.widget.ImageView) image).getDrawable() != null);
+    }
+
     /** Starts the activity that the given one started, as Android would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -92,6 +92,9 @@ public class HomeJobsTest {
         assertEquals("¥20", ((TextView) main.findViewById(R.id.tv_youhuiquan_count)).getText().toString());
         AppRun.click(main, R.id.iv_close);
         assertEquals(View.GONE, main.findViewById(R.id.layout_youhuiquan).getVisibility());
+        for (int image : new int[]{R.id.iv_yangsheng, R.id.iv_meirong, R.id.news_iv, R.id.iv_shop}) {
+            AppRun.waitForImage(main.findViewById(image));
+        }
 
         AppRun.click(main, R.id.iv_yangsheng);
         AppRun.waitForText(main, "康和推拿养生堂");
@@ -141,7 +144,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void newsListsReadAndShare() {
+    public void newsListsReadAndShare() throws Exception {
         MainActivity main = home();
         AppRun.click(main, R.id.tv_more_info);
         PlatformInfoFragment news = AppRun.pushed(main, PlatformInfoFragment.class);
@@ -161,5 +164,10 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_share).getVisibility());
         AppRun.click(page, R.id.layout_weixin);
         assertEquals(View.GONE, page.findViewById(R.id.layout_share).getVisibility());
+        String link = AppRun.call("getNewsInfo", null, "news_id=3").getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonObject("info").get("share_url").getAsString();
+        try (java.util.Scanner shared = new java.util.Scanner(new java.net.URL(link).openStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(shared.next().contains("<h1>换季护肤要点</h1>"));
+        }
     }
 }

@@ -136,6 +136,7 @@ public class ShopJobsTest {
         MoreDetailsFragment more = AppRun.pushed(shop, MoreDetailsFragment.class);
         AppRun.waitForText(more.getActivity(), "中医推拿与足疗，舒筋活络。");
         AppRun.waitForText(more.getActivity(), "门店介绍");
+        AppRun.waitForImage(((android.view.ViewGroup) more.getView().findViewById(R.id.layout_1)).getChildAt(0));
 
         StackActivity service = openService(shop, "肩颈推拿");
         AppRun.click(service, R.id.tv_shop_introduce_more);
@@ -204,6 +205,7 @@ public class ShopJobsTest {
         AppRun.click(service, R.id.iv_jishi);
         BigImageViewerFragment photo = AppRun.pushed(service, BigImageViewerFragment.class);
         assertEquals("http://127.0.0.1:8090/files/emp_22.png", photo.getArguments().getString(AppDefs.ARG_URL));
+        AppRun.waitForImage(photo.getView().findViewById(R.id.iv_pic));
     }
 
     @Test

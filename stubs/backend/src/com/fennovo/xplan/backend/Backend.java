@@ -3,7 +3,8 @@
 // Answers are the envelope {"code": 0, "msg": "", "data": ...}; a failure has another code and a
 // message. The session token travels in the "token" header. SMS codes are not sent anywhere: they
 // go to an outbox, printed on the console and readable at GET /outbox. Payments become paid only
-// through the provider's notification, POST /payNotify.
+// through the provider's notification, POST /payNotify. GET /files/<name> answers an uploaded file or
+// the placeholder image of that name in stubs/backend/images/; GET /news/<id> a page of the news item.
 // Run alone: mvn -q test-compile exec:java -Dexec.mainClass=com.fennovo.xplan.backend.Backend -Dexec.classpathScope=test
 package com.fennovo.xplan.backend;
 
@@ -47,6 +48,7 @@ public class Backend {
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
     private final String baseUrl;
+    private final File images;
     private HttpServer server;
 
     private final List<Map<String, Object>> users = new ArrayList<>();
@@ -78,6 +80,7 @@ public class Backend {
     public Backend(File seedFile, int port) throws IOException {
         seed = new JsonParser().parse(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         baseUrl = "http://127.0.0.1:" + port + "/";
+        images = new File(seedFile.getParentFile(), "images");
         for (JsonElement u : seed.getAsJsonArray("users")) {
             JsonObject o = u.getAsJsonObject();
             newUser(o.get("mobile").getAsString(), o.get("password").getAsString()).put("name", o.get("name").getAsString());
@@ -114,12 +117,19 @@ public class Backend {
         try {
             if (path.startsWith("files/")) {
                 out = files.get(path);
+                File image = new File(images, new File(path).getName());
+                if (out == null && image.isFile()) {
+                    out = Files.readAllBytes(image.toPath());
+                }
                 if (out == null) {
                     ex.sendResponseHeaders(404, -1);
                     ex.close();
                     return;
                 }
-                type = "image/jpeg";
+                type = path.endsWith(".png") ? "image/png" : "image/jpeg";
+            } else if (path.startsWith("news/")) {
+                out = newsPage(path.substring(5));
+                type = "text/html; charset=utf-8";
             } else if (path.equals("outbox")) {
                 synchronized (this) {
                     out = gson.toJson(outbox).getBytes(StandardCharsets.UTF_8);
@@ -658,6 +668,14 @@ public class Backend {
 
     private String url(String path) {
         return path == null || path.isEmpty() || path.startsWith("http") ? path : baseUrl + path;
+    }
+
+    /** The page that a shared news link opens: the item's title and content. */
+    private byte[] newsPage(String id) {
+        JsonObject n = byId(seed.getAsJsonArray("news"), "news_id", id, "资讯不存在");
+        String title = n.get("news_title").getAsString().replace("&", "&amp;").replace("<", "&lt;");
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1>" + n.get("news_content").getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     private Map<String, Object> news(JsonObject n) {

@@ -54,7 +54,7 @@ public class MoreDetailsFragment extends BaseFragment {
                         AndroidUtil.dip2px(getActivity(), 200)));
                 mLayout.addView(imageView);
 
-                GlideUtil.load(getActivity(), "http://img-server.example/" + image, imageView);
+                GlideUtil.load(getActivity(), getString(R.string.image_base_url) + image, imageView);
             }
         }
 
