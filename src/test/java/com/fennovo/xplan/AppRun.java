@@ -60,6 +60,7 @@ public class AppRun {
             }
         }
         started.clear();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
         ApplicationDelegate.getInstance().setToken("");
         ApplicationDelegate.getInstance().setLoginData("", "");
         ApplicationDelegate.getInstance().setWechatId("");
@@ -140,6 +141,18 @@ public class AppRun {
             throw new AssertionError("expected " + type.getSimpleName() + ", got " + fragment);
         }
         return (F) fragment;
+    }
+
+    /** Holds the app's requests, as a slow network does, until they are released. */
+    public static io.reactivex.schedulers.TestScheduler holdRequests() {
+        final io.reactivex.schedulers.TestScheduler held = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
+        return held;
+    }
+
+    public static void release(io.reactivex.schedulers.TestScheduler held) {
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        held.triggerActions();
     }
 
     public static void idle() {

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowGeocoder;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -73,6 +74,19 @@ public class HomeJobsTest {
         AppRun.idle();
         ApplicationDelegate.getInstance().mCity = "合肥";
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    @Test
+    public void aFailedFixKeepsTheLastPlace() {
+        home();
+        System.setProperty("amap.error", "4");
+        try {
+            AppRun.launch();
+        } finally {
+            System.clearProperty("amap.error");
+        }
+        assertEquals("合肥", ApplicationDelegate.getInstance().mCity);
+        assertEquals("31.836461", ApplicationDelegate.getInstance().lat);
     }
 
     @Test
@@ -141,6 +155,16 @@ public class HomeJobsTest {
         box.setText("没有这家店");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRun.waitForText(screen, "暂无搜索结果，换个关键词试试");
+
+        // Another city, while the geocoder can't answer: the search still runs there.
+        box.setText("养生");
+        ShadowGeocoder.setIsPresent(false);
+        AppRun.click(screen, R.id.toolbar_title);
+        AppRun.next(screen, CitySelectActivity.class);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(Arrays.asList(shadowOf(dialog).getItems()).indexOf("北京"));
+        shown = AppRun.waitForText(screen, "京华养生馆");
+        assertFalse(shown.contains("康和推拿养生堂"));
     }
 
     @Test
@@ -154,9 +178,13 @@ public class HomeJobsTest {
         String shown = AppRun.waitForText(lists, "换季护肤要点");
         assertEquals(shown.indexOf("推拿的三个常见误区"), shown.lastIndexOf("推拿的三个常见误区"));
 
+        io.reactivex.schedulers.TestScheduler held = AppRun.holdRequests();
         AppRun.clickRow(lists, "换季护肤要点");
         PlatformInfoDetailFragment detail = AppRun.pushed(lists, PlatformInfoDetailFragment.class);
         StackActivity page = (StackActivity) detail.getActivity();
+        AppRun.click(page, R.id.toolbar_right_iv);
+        AppRun.click(page, R.id.layout_weixin);
+        AppRun.release(held);
         AppRun.waitForText(page, "2026-12-08 14:00");
         assertTrue(AppRun.texts(page).contains("换季护肤要点"));
 

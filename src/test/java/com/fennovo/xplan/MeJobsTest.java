@@ -114,26 +114,32 @@ public class MeJobsTest {
     public void manageFavourites() throws Exception {
         meTabOfANewUser();
         String token = ApplicationDelegate.getInstance().getToken();
+        AppRun.call("collectShop", token, "shop_id=1");
         AppRun.call("collectShop", token, "shop_id=2");
-        AppRun.call("collectShop", token, "shop_id=3");
         AppRun.click(main, R.id.layout_favorite);
         StackActivity favourites = (StackActivity) AppRun.pushed(main, FavoriteInfoFragment.class).getActivity();
-        AppRun.waitForText(favourites, "静心SPA会所");
+        AppRun.waitForText(favourites, "康和推拿养生堂");
         AppRun.waitForText(favourites, "编辑");
         AppRun.click(favourites, R.id.toolbar_right_tv);
-        View check = AppRun.find(favourites.getWindow().getDecorView(), "静心SPA会所");
-        while (((View) check.getParent()).findViewById(R.id.cb_select) == null) {
-            check = (View) check.getParent();
-        }
-        ((View) check.getParent()).findViewById(R.id.cb_select).performClick();
+        checkBoxOf(favourites, "悦容美颜馆").performClick();
         AppRun.click(favourites, R.id.btn_cancel);
         AppRun.waitFor(AccountJobsTest.toast("删除收藏成功"));
-        assertFalse(AppRun.texts(favourites).contains("静心SPA会所"));
-        AppRun.waitFor(() -> AppRun.call("getCollectList", token, "type=1&start=0&size=10").toString().indexOf("静心") < 0);
+        assertFalse(AppRun.texts(favourites).contains("悦容美颜馆"));
+        assertFalse(checkBoxOf(favourites, "康和推拿养生堂").isChecked());
+        AppRun.waitFor(() -> AppRun.call("getCollectList", token, "type=1&start=0&size=10").toString().indexOf("悦容") < 0);
 
         AppRun.click(favourites, R.id.toolbar_right_tv);
         AppRun.clickRow(favourites, "康和推拿养生堂");
         AppRun.pushed(favourites, ShopDetailFragment.class);
+    }
+
+    /** The edit-mode check box of the favourite row that shows the name. */
+    private static android.widget.CheckBox checkBoxOf(Activity screen, String name) {
+        View row = AppRun.find(screen.getWindow().getDecorView(), name);
+        while (((View) row.getParent()).findViewById(R.id.cb_select) == null) {
+            row = (View) row.getParent();
+        }
+        return ((View) row.getParent()).findViewById(R.id.cb_select);
     }
 
     @Test
@@ -181,7 +187,14 @@ public class MeJobsTest {
     @Test
     public void changeTheNickname() throws Exception {
         meTabOfANewUser();
-        StackActivity screen = profile();
+        ApplicationDelegate.getInstance().setUserData(null);
+        io.reactivex.schedulers.TestScheduler held = AppRun.holdRequests();
+        AppRun.click(main, R.id.layout_personal_info);
+        StackActivity screen = (StackActivity) AppRun.pushed(main, ProfileFragment.class).getActivity();
+        AppRun.click(screen, R.id.layout_name);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        AppRun.release(held);
+        AppRun.waitForText(screen, phone);
         AppRun.click(screen, R.id.layout_name);
         ShadowActivity.IntentForResult request = shadowOf(screen).peekNextStartedActivityForResult();
         StackActivity edit = (StackActivity) AppRun.pushed(screen, ChangeNameFragment.class).getActivity();

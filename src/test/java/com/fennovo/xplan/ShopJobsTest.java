@@ -3,8 +3,10 @@ package com.fennovo.xplan;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.view.View;
 
 import com.fennovo.xplan.base.AppDefs;
+import com.fennovo.xplan.base.ApplicationDelegate;
 import com.fennovo.xplan.base.BigImageViewerFragment;
 import com.fennovo.xplan.base.StackActivity;
 import com.fennovo.xplan.base.WebViewFragment;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,7 +78,15 @@ public class ShopJobsTest {
     public void shopListsOfACategorySortByTheChosenOption() {
         main = AppRun.launch();
         AppRun.waitForText(main, "悦容美颜馆");
-        AppRun.click(main, R.id.nav_item_yangsheng);
+        // A sort header tapped before the sort options have come opens nothing.
+        ApplicationDelegate.getInstance().setSortData(null);
+        io.reactivex.schedulers.TestScheduler held = AppRun.holdRequests();
+        for (int tab : new int[]{R.id.nav_item_meirong, R.id.nav_item_yangsheng}) {
+            AppRun.click(main, tab);
+            AppRun.click(main, R.id.layout_good_eva);
+            assertEquals(View.GONE, main.findViewById(R.id.layout_filter_option).getVisibility());
+        }
+        AppRun.release(held);
         String shown = AppRun.waitForText(main, "康和推拿养生堂");
         assertFalse(shown.contains("悦容美颜馆"));
         assertEquals(-1, order(shown, "静心SPA会所", "康和推拿养生堂"));
@@ -123,6 +134,13 @@ public class ShopJobsTest {
         PackageInfo gaode = new PackageInfo();
         gaode.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
+        // Before its shop has come, a shop screen offers no map.
+        io.reactivex.schedulers.TestScheduler held = AppRun.holdRequests();
+        AppRun.clickRow(main, "悦容美颜馆");
+        AppRun.click(AppRun.pushed(main, ShopDetailFragment.class).getActivity(), R.id.iv_location);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        AppRun.release(held);
+
         AppRun.click(shop, R.id.iv_location);
         AppRun.chooseItem("高德地图");
         String uri = shadowOf(shop).getNextStartedActivity().getData().toString();

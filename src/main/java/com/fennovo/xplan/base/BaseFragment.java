@@ -177,7 +177,9 @@ public abstract class BaseFragment extends Fragment {
             if (resId != 0) {
                 mToolbarLeftTv.setText(resId);
                 mToolbarLeftTv.setVisibility(View.VISIBLE);
-                mToolbarLeftIv.setVisibility(View.GONE);
+                if (mToolbarLeftIv != null) {
+                    mToolbarLeftIv.setVisibility(View.GONE);
+                }
             } else {
                 mToolbarLeftTv.setVisibility(View.GONE);
             }

@@ -60,14 +60,14 @@ public class CameraPictureProvider extends ContentProvider {
             File file = new File(ApplicationDelegate.getTempImageFolder(), FILENAME);
             if (!file.exists()) {
                 // The result is not checked. If the file still cannot be made, open throws
-                // FileNotFoundException, an IOException, which is caught below and gives null.
+                // FileNotFoundException, which reaches the caller with its cause.
                 file.createNewFile();
             }
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE);
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();
+            throw (FileNotFoundException) new FileNotFoundException(e.getMessage()).initCause(e);
         }
-        return null;
     }
 
     /**

@@ -29,12 +29,11 @@ public class DateFormatUtil {
 	}
 	
 	public static String getLocalDateTimeString(Context context){
-		// Seconds are appended after the locale's short time, e.g. "14:05" followed by ":07".
-		SimpleDateFormat formatter = new SimpleDateFormat(":ss");
+		// The locale's short time with seconds after its minutes, e.g. "14:05:07" or "2:05:07 PM".
+		SimpleDateFormat formatter = new SimpleDateFormat(((SimpleDateFormat) DateFormat.getTimeFormat(context)).toPattern().replace("mm", "mm:ss"));
 		java.text.DateFormat dateFormat = DateFormat.getMediumDateFormat(context);
-        java.text.DateFormat timeFormat = DateFormat.getTimeFormat(context);
         Date date = new Date(System.currentTimeMillis());
-        return dateFormat.format(date) + " " + timeFormat.format(date) + formatter.format(date);
+        return dateFormat.format(date) + " " + formatter.format(date);
 	}
 
 	/**

@@ -17,8 +17,11 @@ public class FileUtil {
 		// MODE_PRIVATE replaces any existing file of that name. getBytes uses the platform default
 		// charset.
 		FileOutputStream outStream = context.openFileOutput(name, Context.MODE_PRIVATE);
-		outStream.write(content.getBytes());
-		outStream.close();
+		try {
+			outStream.write(content.getBytes());
+		} finally {
+			outStream.close();
+		}
 	}
 
 	public String readFile(String name) throws Exception {

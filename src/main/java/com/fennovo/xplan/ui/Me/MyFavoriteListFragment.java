@@ -156,7 +156,7 @@ public class MyFavoriteListFragment extends BaseListFragment<MyFavoriteListPrese
 
     public void cancelFav() {
         // Joins the selected ids with commas, e.g. collect ids 3 and 7 give "3,7," and then "3,7"
-        // after the trim. With nothing selected, an empty string is still sent.
+        // after the trim. The button is disabled while nothing is selected.
         String ids = "";
         for (FavoriteListData.FavData data : mSelectList) {
             ids += data.getCollect_id() + ",";
@@ -171,6 +171,7 @@ public class MyFavoriteListFragment extends BaseListFragment<MyFavoriteListPrese
         // onDeleteSuccess.
         mDataList.removeAll(mSelectList);
         mSelectList.clear();
+        onSelectItemChanged();
         mAdapter.notifyDataSetChanged();
     }
 
@@ -218,6 +219,8 @@ public class MyFavoriteListFragment extends BaseListFragment<MyFavoriteListPrese
             mSelectIv.setVisibility(mIsSelect ? View.VISIBLE : View.GONE);
             mSelectIv.setTag(position);
             FavoriteListData.FavData data = mDataList.get(position);
+            // A reused row shows its own item's selection, not the last one's.
+            mSelectIv.setChecked(mSelectList.contains(data));
             // Shop views exist only in the type 1 layout, and service views only in the other.
             if (getType() == 1) {
                 mShopTv.setText(data.getShop_name());

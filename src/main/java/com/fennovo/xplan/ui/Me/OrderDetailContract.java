@@ -18,9 +18,9 @@ public interface OrderDetailContract {
         void setData(OrderDetailData data);
 
         /**
-         * Unlike the list screen, the success callback does not get the action back.
+         * Gets back the status that was set; the list screen gets its string act instead.
          */
-        void onSetOrderStatusSuccess(int order_id);
+        void onSetOrderStatusSuccess(int status);
     }
 
     interface Model extends BaseModel {

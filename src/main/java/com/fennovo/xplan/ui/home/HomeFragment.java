@@ -234,8 +234,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterImpl, HomeModel> 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
         // rCode is not consulted. Only a non-empty address list updates the coordinates, and the
-        // data reloads either way.
-        List<GeocodeAddress> geocodeAddressList = result.getGeocodeAddressList();
+        // data reloads either way, also after a failed search that brings no result.
+        List<GeocodeAddress> geocodeAddressList = result != null ? result.getGeocodeAddressList() : null;
         if (geocodeAddressList != null && !geocodeAddressList.isEmpty()) {
             // Only the first match is used.
             ApplicationDelegate.getInstance().lat = String.valueOf(geocodeAddressList.get(0).getLatLonPoint().getLatitude());

@@ -61,6 +61,7 @@ public class PlatformInfoDetailFragment extends BaseMvpFragment<PlatformInfoDeta
   @SuppressLint("SetJavaScriptEnabled")
   public void initWebview() {
     mWebView.getSettings().setJavaScriptEnabled(true);
+    mWebView.setWebViewClient(new MyWebViewClient());
   }
 
   @Override
@@ -84,7 +85,7 @@ public class PlatformInfoDetailFragment extends BaseMvpFragment<PlatformInfoDeta
 
   @Override
   public void setData(PlatformInfoDetailData data) {
-    // Kept for shareWX, which reads it. A share before this has run has no data to read.
+    // Kept for shareWX, which reads it. A share before this has run sends nothing.
     mPlatformInfoDetailData = data;
     mTitleTv.setText(data.getInfo().getNews_title());
     mTimeTv.setText(data.getInfo().getUpdatetime());
@@ -124,6 +125,9 @@ public class PlatformInfoDetailFragment extends BaseMvpFragment<PlatformInfoDeta
    * shareType 1 sends to a chat session. Any other value posts to the timeline.
    */
   public void shareWX(int shareType) {
+    if (mPlatformInfoDetailData == null) {
+      return;
+    }
     // The API object is created and registered on the first share only, then reused.
     if (msgApi == null) {
       msgApi = WXAPIFactory.createWXAPI(getActivity(), null);

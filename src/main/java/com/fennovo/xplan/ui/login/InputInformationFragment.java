@@ -309,6 +309,7 @@ public class InputInformationFragment extends BaseMvpFragment<InputInformationPr
 
                 int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
                 mImagePath = actualimagecursor.getString(actual_image_column_index);
+                actualimagecursor.close();
                 new MyAsyncTask().execute();
 
                 break;

@@ -25,19 +25,19 @@ public interface RegisterContract {
     interface Model extends BaseModel {
         Disposable getVerificationCode(SubscriberOnNextListener<RegisterData> onNextListener, String mobile, String type);
 
-        Disposable register(SubscriberOnNextListener<LoginData> onNextListener, String mobile, String password, String confirmPassword, String verification_code);
+        Disposable register(SubscriberOnNextListener<LoginData> onNextListener, String mobile, String verification_code, String password, String confirmPassword);
 
         /**
          * Password reset returns no payload. Register and wechatBind return LoginData so the user
          * can be signed in directly.
          */
-        Disposable resetPass(SubscriberOnNextListener<NullObjectData> onNextListener, String mobile, String password, String confirmPassword, String verification_code);
+        Disposable resetPass(SubscriberOnNextListener<NullObjectData> onNextListener, String mobile, String verification_code, String password, String confirmPassword);
 
         /**
-         * Same fields as register plus an int type. The login screen passes 1 for an existing user
-         * and 0 for a new one.
+         * The code and password as in register, then the WeChat id and an int type. The login
+         * screen passes 1 for an existing user and 0 for a new one.
          */
-        Disposable wechatBind(SubscriberOnNextListener<LoginData> onNextListener, String mobile, String password, String confirmPassword, String verification_code, int type);
+        Disposable wechatBind(SubscriberOnNextListener<LoginData> onNextListener, String mobile, String verification_code, String password, String unique, int type);
 
     }
 
@@ -47,11 +47,11 @@ public interface RegisterContract {
     abstract class Presenter extends BasePresenter<Model, View> {
         public abstract void getVerificationCode(String mobile, String type);
 
-        public abstract void register(String mobile, String password, String confirmPassword, String verification_code);
+        public abstract void register(String mobile, String verification_code, String password, String confirmPassword);
 
-        public abstract void resetPass(String mobile, String password, String confirmPassword, String verification_code);
+        public abstract void resetPass(String mobile, String verification_code, String password, String confirmPassword);
 
-        public abstract void wechatBind(String mobile, String password, String confirmPassword, String verification_code, int type);
+        public abstract void wechatBind(String mobile, String verification_code, String password, String unique, int type);
 
     }
 }

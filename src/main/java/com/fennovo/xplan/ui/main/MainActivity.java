@@ -229,6 +229,12 @@ public class MainActivity extends BaseActivity implements IEventBus {
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
+                // The single fix has come, so the client is released. A failed attempt keeps the
+                // stored location.
+                mLocationClient.onDestroy();
+                if (amapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 // The same fix is written to two sets of delegate fields. Coordinates are stored
                 // as text, so latitude 31.23 becomes "31.23".
                 Log.i("0525", amapLocation.toStr());

@@ -189,6 +189,10 @@ public class MeiRongListFragment extends BaseListFragment<MeiRongListPresenterIm
      * @param type 筛选项类型
      */
     private void showFilterOption(int type){
+        // The options come with the sort data; until it has arrived a header opens nothing.
+        if (mSortData == null) {
+            return;
+        }
 
         // This flag is true whenever the panel ends up visible, either newly opened or switched to
         // another dimension. It gates the red up-arrow below.

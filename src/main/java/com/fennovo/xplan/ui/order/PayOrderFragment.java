@@ -113,6 +113,7 @@ public class PayOrderFragment extends BaseMvpFragment<PayOrderPresenterImpl, Pay
             return;
         }
         mPayTypeLayout.removeAllViews();
+        mItemViewHolderList.clear();
 
         // totalPrice
         mTotalPriceTv.setText(String.valueOf(data.getNeed_pay()));
@@ -203,8 +204,12 @@ public class PayOrderFragment extends BaseMvpFragment<PayOrderPresenterImpl, Pay
      * 支付成功
      */
     private void onPaySuccess() {
-        mPayLayout.setVisibility(View.GONE);
-        mPaySuccessLayout.setVisibility(View.VISIBLE);
+        // An Alipay answer may come after the user has left and the views are unbound; the event
+        // still tells the order screens.
+        if (mPayLayout != null) {
+            mPayLayout.setVisibility(View.GONE);
+            mPaySuccessLayout.setVisibility(View.VISIBLE);
+        }
         EventBus.getDefault().post(new ActionEvent<>(ActionEvent.EVENT_ORDER_PAY_SUCCESS));
     }
 
@@ -238,13 +243,15 @@ public class PayOrderFragment extends BaseMvpFragment<PayOrderPresenterImpl, Pay
             if (data.hasExtra("result_data")) {
                 String resultData = data.getExtras().getString("result_data");
                 result = "支付成功！";
-            } else if (payResult.equalsIgnoreCase("fail")) {
-                result = "支付失败！";
-            } else if (payResult.equalsIgnoreCase("cancel")) {
-                result = "用户取消了支付";
             }
             System.out.println("支付结果通知" + result);
             onPaySuccess();
+        } else if (payResult.equalsIgnoreCase("fail")) {
+            result = "支付失败！";
+            showToast(result);
+        } else if (payResult.equalsIgnoreCase("cancel")) {
+            result = "用户取消了支付";
+            showToast(result);
         }
     }
 

@@ -167,9 +167,9 @@ public class SearchListFragment extends BaseListFragment<SearchListPresenterImpl
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        // When no address comes back, lat and lng keep the previous city's values while the name
-        // has already changed.
-        List<GeocodeAddress> geocodeAddressList = result.getGeocodeAddressList();
+        // When no address comes back (or a failed search brings no result), lat and lng keep the
+        // previous city's values while the name has already changed.
+        List<GeocodeAddress> geocodeAddressList = result != null ? result.getGeocodeAddressList() : null;
         if (geocodeAddressList != null && !geocodeAddressList.isEmpty()) {
             ApplicationDelegate.getInstance().lat = String.valueOf(geocodeAddressList.get(0).getLatLonPoint().getLatitude());
             ApplicationDelegate.getInstance().lng = String.valueOf(geocodeAddressList.get(0).getLatLonPoint().getLongitude());

@@ -340,6 +340,10 @@ public class ShopDetailFragment extends BaseMvpFragment<ShopDetailPresenterImpl,
      */
     @OnClick(R.id.iv_location)
     public void location(View v){
+        // Until the shop is loaded there is no place to go to.
+        if (mShopData == null) {
+            return;
+        }
         // Holds display labels, not package names. The dialog's onClick matches on these exact
         // strings, so both places must change together.
         List<String> packageNames = new ArrayList<>();
@@ -391,7 +395,7 @@ public class ShopDetailFragment extends BaseMvpFragment<ShopDetailPresenterImpl,
             try {
                 Intent intent = Intent.getIntent("androidamap://navi?sourceApplication="
                         + context.getResources().getString(R.string.app_name)
-                        + "&poiname="+shopName+"&lat="+coord[0]+"&lon="+coord[1]+"&dev=0");
+                        + "&poiname="+Uri.encode(shopName)+"&lat="+coord[0]+"&lon="+coord[1]+"&dev=0");
                 context.startActivity(intent);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
@@ -422,7 +426,7 @@ public class ShopDetailFragment extends BaseMvpFragment<ShopDetailPresenterImpl,
                 // The #Intent;scheme=bdapp;package=...;end suffix ties the intent to the Baidu
                 // package and its scheme.
                 Intent intent = Intent.getIntent("intent://map/direction?" +
-                        "destination=latlng:"+doubles[0]+","+doubles[1]+"|name:"+shopName+
+                        "destination=latlng:"+doubles[0]+","+doubles[1]+"|name:"+Uri.encode(shopName)+
                         "&mode=driving&region="+
                         "&src="+ activity.getResources().getString(R.string.app_name)+
                         "#Intent;scheme=bdapp;package="+BAIDU_PACKAGENAME+";end");

@@ -186,6 +186,10 @@ public class YangShengListFragment extends BaseListFragment<YangShengListPresent
 
     //显示可选类型
     private void showFilterOption(int type) {
+        // The options come with the sort data; until it has arrived a header opens nothing.
+        if (mSortData == null) {
+            return;
+        }
         boolean isShown = false;
         // Tapping the column whose panel is already open closes the panel and resets all arrows.
         // Any other tap opens the panel or retargets it to that column.

@@ -1,6 +1,7 @@
 // Stand-in for AMap's location client, in place of the location device: startLocation reports one
 // fix to the listener, on the main thread. The fix is a setting: the system properties
-// amap.province, amap.city, amap.lat and amap.lng, by default Hefei, Anhui.
+// amap.province, amap.city, amap.lat and amap.lng, by default Hefei, Anhui. A nonzero amap.error
+// makes the attempt fail with that code, as one without network or signal does.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -21,15 +22,24 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
-        final AMapLocation fix = new AMapLocation(System.getProperty("amap.province", "安徽"),
+        int error = Integer.parseInt(System.getProperty("amap.error", "0"));
+        final AMapLocation fix = error != 0 ? new AMapLocation(error)
+                : new AMapLocation(System.getProperty("amap.province", "安徽"),
                 System.getProperty("amap.city", "合肥"),
                 Double.parseDouble(System.getProperty("amap.lat", "31.836461")),
                 Double.parseDouble(System.getProperty("amap.lng", "117.256059")));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onLocationChanged(fix);
+                if (listener != null) {
+                    listener.onLocationChanged(fix);
+                }
             }
         });
+    }
+
+    /** Releases the client; it reports nothing more. */
+    public void onDestroy() {
+        listener = null;
     }
 }

@@ -152,10 +152,11 @@ public class ChangePhoneFragment extends BaseFragment implements IEventBus {
 
     @Subscribe
     public void onEvent(ActionEvent event) {
-        // The button is disabled for the whole countdown, so a new send cannot be requested from
-        // this screen while a tick chain is running.
+        // The button is disabled for the whole countdown. A second success (two taps before the
+        // first answer) restarts the one tick chain rather than starting another.
         if (event != null && event.getAction() == ActionEvent.EVENT_SEND_SMS_CODE_SUCCESS) {
             mTimerCount = 60;
+            mHandler.removeMessages(1);
             mHandler.sendEmptyMessage(1);
             mVerificationCodeTv.setEnabled(false);
         }

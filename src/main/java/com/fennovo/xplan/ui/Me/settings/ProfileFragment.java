@@ -135,14 +135,20 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenterImpl, Profi
 
     @OnClick(R.id.layout_name)
     public void changeName() {
+        // Until the user is loaded there is no name to edit.
+        if (mUserData == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // Assumes mUserData is already loaded when the row is tapped.
         bundle.putString(AppDefs.ARG_NAME, mUserData.getUserInfo().getName());
         UIDevice.showAdaptiveUIForResult(this, REQUEST_CHANGE_NAME, StackActivity.class, ChangeNameFragment.class.getName(), bundle, "");
     }
 
     @OnClick(R.id.layout_phone_num)
     public void changePhone() {
+        if (mUserData == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The current mobile goes under ARG_NAME, the same key ChangeNameFragment receives.
         bundle.putString(AppDefs.ARG_NAME, mUserData.getUserInfo().getMobile());
@@ -183,13 +189,17 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenterImpl, Profi
                 // column.
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
+                if (cursor == null) {
+                    return;
+                }
                 cursor.moveToFirst();
                 mImagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                cursor.close();
 
                 cropImage();
             } else if (requestCode == Crop.REQUEST_CROP) {
                 // The cropped bitmap is saved to a new file before upload. On IOException the
-                // upload is skipped without notice.
+                // upload is skipped and the user told.
                 try {
                     Uri destination = Crop.getOutput(data);
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(
@@ -199,6 +209,7 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenterImpl, Profi
                         mPresenter.uploadImage(mImagePath);
                     }
                 } catch (IOException e) {
+                    showToast("头像保存失败");
                 }
             }
         }

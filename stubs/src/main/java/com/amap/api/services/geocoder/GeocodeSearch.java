@@ -1,5 +1,6 @@
 // Stand-in for AMap's geocoder, in place of AMap's servers: hands the name on to Android's
 // Geocoder and reports its answer (an empty list where it finds none) later, on the main thread.
+// Without a geocoder service, or when it fails, the search fails: no result and an error code.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import java.util.List;
 
 public class GeocodeSearch {
     public static final int SUCCESS = 1000;
+    private static final int SERVICE_FAILED = 1800;
 
     public interface OnGeocodeSearchListener {
         void onRegeocodeSearched(RegeocodeResult result, int rCode);
@@ -36,17 +38,21 @@ public class GeocodeSearch {
 
     public void getFromLocationNameAsyn(final GeocodeQuery query) {
         final List<GeocodeAddress> found = new ArrayList<>();
+        boolean answered = Geocoder.isPresent();
         try {
-            for (Address address : new Geocoder(context).getFromLocationName(query.getLocationName(), 1)) {
-                found.add(new GeocodeAddress(new LatLonPoint(address.getLatitude(), address.getLongitude())));
+            if (answered) {
+                for (Address address : new Geocoder(context).getFromLocationName(query.getLocationName(), 1)) {
+                    found.add(new GeocodeAddress(new LatLonPoint(address.getLatitude(), address.getLongitude())));
+                }
             }
-        } catch (IOException ignored) {
-            // No geocoder service: reported as no address.
+        } catch (IOException e) {
+            answered = false;
         }
+        final boolean succeeded = answered;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onGeocodeSearched(new GeocodeResult(found), SUCCESS);
+                listener.onGeocodeSearched(succeeded ? new GeocodeResult(found) : null, succeeded ? SUCCESS : SERVICE_FAILED);
             }
         });
     }
