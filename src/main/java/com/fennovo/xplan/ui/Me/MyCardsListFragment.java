@@ -129,9 +129,9 @@ public class MyCardsListFragment extends BaseListFragment<MyCardsListPresenterIm
         @Optional
         @OnClick(R.id.tv_use)
         public void useAction() {
-            // Asks the EVENT_NAVIGATE_TO_TAB handler to switch to tab 1, then closes the hosting
+            // Asks the EVENT_NAVIGATE_TO_TAB handler to switch to the home tab, then closes the hosting
             // activity.
-            EventBus.getDefault().post(new ActionEvent<>(1,ActionEvent.EVENT_NAVIGATE_TO_TAB));
+            EventBus.getDefault().post(new ActionEvent<>(AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_HOME, ActionEvent.EVENT_NAVIGATE_TO_TAB));
             getActivity().finish();
         }
     }

@@ -21,6 +21,7 @@ import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.fennovo.xplan.base.AppDefs;
 import com.fennovo.xplan.base.ApplicationDelegate;
 import com.fennovo.xplan.base.BaseMvpFragment;
 import com.fennovo.xplan.base.StackActivity;
@@ -248,12 +249,12 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterImpl, HomeModel> 
 
     @OnClick(R.id.iv_yangsheng)
     public void gotoYangsheng() {
-        EventBus.getDefault().post(new ActionEvent(2, ActionEvent.EVENT_NAVIGATE_TO_TAB));
+        EventBus.getDefault().post(new ActionEvent(AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_YANGSHENG, ActionEvent.EVENT_NAVIGATE_TO_TAB));
     }
 
     @OnClick(R.id.iv_meirong)
     public void gotoMeirong() {
-        EventBus.getDefault().post(new ActionEvent(3, ActionEvent.EVENT_NAVIGATE_TO_TAB));
+        EventBus.getDefault().post(new ActionEvent(AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_MEIRONG, ActionEvent.EVENT_NAVIGATE_TO_TAB));
     }
 
     /**

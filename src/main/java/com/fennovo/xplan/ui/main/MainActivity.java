@@ -19,6 +19,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.fennovo.xplan.base.AppDefs;
 import com.fennovo.xplan.base.ApplicationDelegate;
 import com.fennovo.xplan.base.BaseActivity;
 import com.fennovo.xplan.cilu.R;
@@ -87,7 +88,7 @@ public class MainActivity extends BaseActivity implements IEventBus {
         super.onCreate(savedInstanceState);
         // Resets the shared tab index so a new activity always opens on home, whatever an earlier
         // instance left in the static field.
-        NavFragment.sTabSelect = 1;
+        NavFragment.sTabSelect = AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_HOME;
     }
 
     @Override
@@ -103,7 +104,7 @@ public class MainActivity extends BaseActivity implements IEventBus {
     @Override
     protected void initViews() {
         // Home is shown first. Location starts only after the permission request is granted.
-        setFragment(1);
+        setFragment(AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_HOME);
         checkPermission();
     }
 
@@ -144,16 +145,16 @@ public class MainActivity extends BaseActivity implements IEventBus {
     private void setFragment(int tab) {
         String tag = HomeFragment.TAG;
         switch (tab) {
-            case 1:
+            case AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_HOME:
                 tag = HomeFragment.TAG;
                 break;
-            case 2:
+            case AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_YANGSHENG:
                 tag = YangShengListFragment.TAG;
                 break;
-            case 3:
+            case AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_MEIRONG:
                 tag = MeiRongListFragment.TAG;
                 break;
-            case 4:
+            case AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_ME:
                 tag = MeFragment.TAG;
                 break;
         }
@@ -163,19 +164,19 @@ public class MainActivity extends BaseActivity implements IEventBus {
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment == null) {
             switch (tab) {
-                case 1:
+                case AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_HOME:
                     fragment = new HomeFragment();
                     tag = HomeFragment.TAG;
                     break;
-                case 2:
+                case AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_YANGSHENG:
                     fragment = new YangShengListFragment();
                     tag = YangShengListFragment.TAG;
                     break;
-                case 3:
+                case AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_MEIRONG:
                     fragment = new MeiRongListFragment();
                     tag = MeiRongListFragment.TAG;
                     break;
-                case 4:
+                case AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_ME:
                     fragment = new MeFragment();
                     tag = MeFragment.TAG;
                     break;

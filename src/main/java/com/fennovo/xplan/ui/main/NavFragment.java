@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.fennovo.xplan.base.AppDefs;
 import com.fennovo.xplan.base.BaseFragment;
 import com.fennovo.xplan.cilu.R;
 import com.fennovo.xplan.event.ActionEvent;
@@ -21,10 +22,10 @@ import org.greenrobot.eventbus.Subscribe;
 public class NavFragment extends BaseFragment implements IEventBus {
 
     /**
-     * 1 home, 2 YangSheng, 3 MeiRong, 4 me. It is static so it outlives instances and MainActivity
-     * can read it on resume. Any other value selects no button.
+     * One of AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_*: home, YangSheng, MeiRong or me. It is static so
+     * it outlives instances and MainActivity can read it on resume. Any other value selects no button.
      */
-    public static int sTabSelect = 1;
+    public static int sTabSelect = AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_HOME;
 
     @BindView(R.id.nav_item_home)
     NavigationButton mHomeBtn;
@@ -50,13 +51,13 @@ public class NavFragment extends BaseFragment implements IEventBus {
         super.onResume();
         // Restores the stored tab. If it is already the selected button, navigateTo returns
         // without posting.
-        if(sTabSelect == 1) {
+        if(sTabSelect == AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_HOME) {
             navigateTo(mHomeBtn);
-        }else if(sTabSelect == 2) {
+        }else if(sTabSelect == AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_YANGSHENG) {
             navigateTo(mYangshengBtn);
-        }else if(sTabSelect == 3) {
+        }else if(sTabSelect == AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_MEIRONG) {
             navigateTo(mMeirongBtn);
-        }else if(sTabSelect == 4) {
+        }else if(sTabSelect == AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_ME) {
             navigateTo(mMeBtn);
         }
     }
@@ -93,16 +94,16 @@ public class NavFragment extends BaseFragment implements IEventBus {
         int tab = 0;
         if (button == mHomeBtn) {
             mHomeBtn.setSelected(true);
-            tab = 1;
+            tab = AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_HOME;
         }else if(button == mYangshengBtn) {
             mYangshengBtn.setSelected(true);
-            tab = 2;
+            tab = AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_YANGSHENG;
         }else if (button == mMeirongBtn) {
             mMeirongBtn.setSelected(true);
-            tab = 3;
+            tab = AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_MEIRONG;
         } else if (button == mMeBtn) {
             mMeBtn.setSelected(true);
-            tab = 4;
+            tab = AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_ME;
         }
         // Set before posting, so a subscriber reading sTabSelect already sees the new tab.
         sTabSelect = tab;
@@ -117,16 +118,16 @@ public class NavFragment extends BaseFragment implements IEventBus {
         if (event != null && event.getAction() == ActionEvent.EVENT_NAVIGATE_TO_TAB) {
             int tab = (int) event.getObject();
             switch (tab) {
-                case 1:
+                case AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_HOME:
                     navigateTo(mHomeBtn);
                     break;
-                case 2:
+                case AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_YANGSHENG:
                     navigateTo(mYangshengBtn);
                     break;
-                case 3:
+                case AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_MEIRONG:
                     navigateTo(mMeirongBtn);
                     break;
-                case 4:
+                case AppDefs.MAIN_ACTIVITY_NAVIGATE_TO_ME:
                     navigateTo(mMeBtn);
                     break;
             }
