@@ -16,8 +16,8 @@ import com.fennovo.xplan.event.ActionEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Three tabs, each a MyOrderListFragment with ARG_STATUS set to 1, 2 or 3. The two toggles
- * broadcast order type 1 or 2 over EventBus.
+ * Three tabs, each a MyOrderListFragment with ARG_STATUS set to unused, used or cancelled. The two
+ * toggles broadcast order type 到店 or 上门 over EventBus.
  */
 public class MyOrderFragment extends BaseViewPagerFragment {
 
@@ -37,16 +37,16 @@ public class MyOrderFragment extends BaseViewPagerFragment {
 
     @Override
     protected PagerInfo[] getPagers() {
-        // The array order is the tab order, and the status values 1 to 3 follow it.
+        // The array order is the tab order.
         PagerInfo[] pagerInfos = new PagerInfo[3];
         Bundle bundle_1 = new Bundle();
-        bundle_1.putInt(AppDefs.ARG_STATUS, 1);
+        bundle_1.putInt(AppDefs.ARG_STATUS, AppDefs.SERVICES_TYPE_UNUSED);
         pagerInfos[0] = new PagerInfo(getString(R.string.unused), MyOrderListFragment.class, bundle_1);
         Bundle bundle_2 = new Bundle();
-        bundle_2.putInt(AppDefs.ARG_STATUS, 2);
+        bundle_2.putInt(AppDefs.ARG_STATUS, AppDefs.SERVICES_TYPE_USED);
         pagerInfos[1] = new PagerInfo(getString(R.string.used), MyOrderListFragment.class, bundle_2);
         Bundle bundle_3 = new Bundle();
-        bundle_3.putInt(AppDefs.ARG_STATUS, 3);
+        bundle_3.putInt(AppDefs.ARG_STATUS, AppDefs.SERVICES_TYPE_CANCEL);
         pagerInfos[2] = new PagerInfo(getString(R.string.already_cancel), MyOrderListFragment.class, bundle_3);
         return pagerInfos;
     }
@@ -58,13 +58,12 @@ public class MyOrderFragment extends BaseViewPagerFragment {
 
     @OnClick(R.id.tv_daodian)
     public void daoDian() {
-        // Both toggles are restyled on every click so exactly one looks selected. daoDian sends
-        // type 1 and shangemen sends type 2.
+        // Both toggles are restyled on every click so exactly one looks selected.
         mDaoDianTv.setTextColor(getResources().getColor(R.color.white));
         mDaoDianTv.setBackgroundResource(R.drawable.order_left_bg);
         mShangmenTv.setTextColor(getResources().getColor(R.color.colorPrimary));
         mShangmenTv.setBackgroundResource(R.drawable.order_right_border_bg);
-        setType(1);
+        setType(AppDefs.COMMIT_ORDER_TYPE_DAODIAN);
     }
 
     @OnClick(R.id.tv_shangmen)
@@ -73,7 +72,7 @@ public class MyOrderFragment extends BaseViewPagerFragment {
         mDaoDianTv.setBackgroundResource(R.drawable.order_left_border_bg);
         mShangmenTv.setTextColor(getResources().getColor(R.color.white));
         mShangmenTv.setBackgroundResource(R.drawable.order_right_bg);
-        setType(2);
+        setType(AppDefs.COMMIT_ORDER_TYPE_SHANGMEN);
     }
 
     private void setType(int type) {

@@ -44,15 +44,15 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListPresenterIm
 
     private static final String TAG = "MyOrderListFragment";
     private int mType;
-    private int mStatus = 1;
+    private int mStatus = AppDefs.SERVICES_TYPE_UNUSED;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // mType always starts at 1. It changes only through an EVENT_MY_ORDER_LIST_TYPE event.
-        mType = 1;
-        // Needs non-null arguments. Without ARG_STATUS the status filter defaults to 1.
-        mStatus = getArguments().getInt(AppDefs.ARG_STATUS, 1);
+        // mType always starts at 到店. It changes only through an EVENT_MY_ORDER_LIST_TYPE event.
+        mType = AppDefs.COMMIT_ORDER_TYPE_DAODIAN;
+        // Needs non-null arguments. Without ARG_STATUS the status filter defaults to unused.
+        mStatus = getArguments().getInt(AppDefs.ARG_STATUS, AppDefs.SERVICES_TYPE_UNUSED);
     }
 
     @Override
@@ -98,8 +98,7 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListPresenterIm
 
     private void getData() {
         if (mPresenter != null) {
-            // The page size is fixed at 10.
-            mPresenter.getData(mPageIndex, 10, mType, mStatus);
+            mPresenter.getData(mPageIndex, AppDefs.LIST_SIZE, mType, mStatus);
         }
     }
 
@@ -198,25 +197,25 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListPresenterIm
             if (data.getIs_confirm() == 1) {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText(getString(R.string.done_services));
-                tv.setTag(R.id.tag_key_1, 1002);
+                tv.setTag(R.id.tag_key_1, AppDefs.ACTION_CONFIRM_ORDER);
                 tv = mAction2Btn;
             }
             if (data.getIs_cancel() == 1) {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText(getString(R.string.cancel_order));
-                tv.setTag(R.id.tag_key_1, 1001);
+                tv.setTag(R.id.tag_key_1, AppDefs.ACTION_CANCEL_ORDER);
                 tv = mAction2Btn;
             }
             if (data.getIs_comment() == 1) {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText(getString(R.string.evaluate_2));
-                tv.setTag(R.id.tag_key_1, 1003);
+                tv.setTag(R.id.tag_key_1, AppDefs.ACTION_EVALUATE);
                 tv = mAction2Btn;
             }
             if (data.getIs_delete() == 1) {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText(getString(R.string.delete));
-                tv.setTag(R.id.tag_key_1, 1004);
+                tv.setTag(R.id.tag_key_1, AppDefs.ACTION_DELETE);
                 tv = mAction2Btn;
             }
 
@@ -238,11 +237,11 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListPresenterIm
                 }
             });
 
-            // The order code is hidden for type 2, and for type 1 with status 3. It is shown
+            // The order code is hidden for 上门 orders, and for cancelled 到店 orders. It is shown
             // otherwise.
-            if (mType == 2) {
+            if (mType == AppDefs.COMMIT_ORDER_TYPE_SHANGMEN) {
                 mOrderCodeView.setVisibility(View.GONE);
-            } else if (mType == 1 && 3 == mStatus) {
+            } else if (mType == AppDefs.COMMIT_ORDER_TYPE_DAODIAN && AppDefs.SERVICES_TYPE_CANCEL == mStatus) {
                 mOrderCodeView.setVisibility(View.GONE);
             } else {
                 mOrderCodeView.setVisibility(View.VISIBLE);
@@ -256,11 +255,11 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListPresenterIm
         }
 
         private void onViewClick(View v) {
-            // The tags 1001 to 1004 set during bind choose the action here.
+            // The AppDefs.ACTION_* tags set during bind choose the action here.
             int action = (int) v.getTag(R.id.tag_key_1);
             final OrderData data = (OrderData) v.getTag(R.id.tag_key_2);
 
-            if (action == 1001) {
+            if (action == AppDefs.ACTION_CANCEL_ORDER) {
                 final MyDialog2 myDialog = new MyDialog2(getActivity(), R.style.MyDialog);
                 // 组建提示语
                 String str0 = "取消订单将被收取";
@@ -298,15 +297,15 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListPresenterIm
                 });
                 myDialog.show();
 
-            } else if (action == 1002) {
+            } else if (action == AppDefs.ACTION_CONFIRM_ORDER) {
                 if (mPresenter != null) {
                     mPresenter.setOrderStatus(data.getOrder_id(), "confirm");
                 }
-            } else if (action == 1003) {
+            } else if (action == AppDefs.ACTION_EVALUATE) {
                 Bundle extras = new Bundle();
                 extras.putInt(AppDefs.ARG_ORDER_ID, data.getOrder_id());
                 UIDevice.showAdaptiveUI(getActivity(), StackActivity.class, EvaluateFragment.class.getName(), extras);
-            } else if (action == 1004) {
+            } else if (action == AppDefs.ACTION_DELETE) {
                 if (mPresenter != null) {
                     mPresenter.setOrderStatus(data.getOrder_id(), "delete");
                 }

@@ -195,10 +195,10 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenterImp
         mOrderTimeTv.setText(info.getAddtime());
 
         // A refund takes precedence over the redemption code. Without a refund and with an order
-        // type other than 1, the code row keeps its current visibility.
+        // type other than 到店, the code row keeps its current visibility.
         if (info.getRefund_price() == 0) {
             mTuikuanLayout.setVisibility(View.GONE);
-            if (info.getOrder_type() == 1) {
+            if (info.getOrder_type() == AppDefs.COMMIT_ORDER_TYPE_DAODIAN) {
                 mHexiaoLayout.setVisibility(View.VISIBLE);
                 mHexiaoTv.setText(info.getOrder_code());
             }
@@ -216,7 +216,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenterImp
             mWeiyuejinTv.setText("¥" + info.getResidue_price());
         }
 
-        if (info.getOrder_type() == 1) { // 上门信息不显示
+        if (info.getOrder_type() == AppDefs.COMMIT_ORDER_TYPE_DAODIAN) { // 上门信息不显示
             mVisitLayout.setVisibility(View.GONE);
 
         } else {
