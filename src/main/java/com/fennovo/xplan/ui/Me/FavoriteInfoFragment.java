@@ -1,6 +1,7 @@
 package com.fennovo.xplan.ui.Me;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -25,7 +26,7 @@ public class FavoriteInfoFragment extends BaseViewPagerFragment {
         super.initViews(root);
         setToolbarTitleText(R.string.my_favorite);
         setToolbarRightText(R.string.edit);
-        mTabNav.setTabMode(1);
+        mTabNav.setTabMode(TabLayout.MODE_FIXED);
     }
 
     @Override
@@ -33,11 +34,11 @@ public class FavoriteInfoFragment extends BaseViewPagerFragment {
         PagerInfo[] pagers = new PagerInfo[2];
 
         Bundle bundle1 = new Bundle();
-        bundle1.putInt(AppDefs.ARG_TYPE, 1);
+        bundle1.putInt(AppDefs.ARG_TYPE, AppDefs.FAVORITE_TYPE_SHOP);
         pagers[0] = new PagerInfo(getString(R.string.shop), MyFavoriteListFragment.class, bundle1);
 
         Bundle bundle2 = new Bundle();
-        bundle2.putInt(AppDefs.ARG_TYPE, 2);
+        bundle2.putInt(AppDefs.ARG_TYPE, AppDefs.FAVORITE_TYPE_SERVICES);
         pagers[1] = new PagerInfo(getString(R.string.services), MyFavoriteListFragment.class, bundle2);
         return pagers;
     }
@@ -52,7 +53,7 @@ public class FavoriteInfoFragment extends BaseViewPagerFragment {
         }
 
         // Sends the new state as the event payload: true when entering edit mode, false when
-        // leaving it. Both tabs are MyFavoriteListFragment, with ARG_TYPE 1 for shops and 2 for
+        // leaving it. Both tabs are MyFavoriteListFragment, with ARG_TYPE for shops or for
         // services.
         ActionEvent<Boolean> event = new ActionEvent<>(isEdit, ActionEvent.EVENT_FAVORITE_EDIT);
         EventBus.getDefault().post(event);

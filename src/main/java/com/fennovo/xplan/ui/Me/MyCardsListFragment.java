@@ -55,9 +55,9 @@ public class MyCardsListFragment extends BaseListFragment<MyCardsListPresenterIm
     @Override
     protected BaseViewHolder getViewHolder(ViewGroup parent, int viewType) {
         View v;
-        // Type 1 inflates the unused-card row; every other type inflates the used-card row. mUseTv
-        // is nullable because tv_use need not exist in both layouts.
-        if (getType() == 1) {
+        // The unused type inflates the unused-card row; every other type inflates the used-card
+        // row. mUseTv is nullable because tv_use need not exist in both layouts.
+        if (getType() == AppDefs.CARDS_TYPE_UNUSED) {
             v = LayoutInflater.from(getActivity()).inflate(R.layout.item_my_card_list_unused, parent, false);
         } else {
             v = LayoutInflater.from(getActivity()).inflate(R.layout.item_my_card_list_used, parent, false);
@@ -77,8 +77,8 @@ public class MyCardsListFragment extends BaseListFragment<MyCardsListPresenterIm
 
     private void getData() {
         if (mPresenter != null) {
-            // The page size is fixed at 10, and mPageIndex is sent as the request's start value.
-            mPresenter.getData(getType(), mPageIndex, 10);
+            // mPageIndex is sent as the request's start value.
+            mPresenter.getData(getType(), mPageIndex, AppDefs.LIST_SIZE);
         }
     }
 

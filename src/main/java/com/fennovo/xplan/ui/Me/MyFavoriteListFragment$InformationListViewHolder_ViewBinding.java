@@ -29,8 +29,8 @@ public class MyFavoriteListFragment$InformationListViewHolder_ViewBinding<T exte
 
         View view;
         // Throws if the inflated layout has no cb_select.
-        view = Utils.findRequiredView(source, R.id.cb_select, "field 'mSelectIv' and method 'selectItem'");
-        target.mSelectIv = Utils.castView(view, R.id.cb_select, "field 'mSelectIv'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.cb_select, "field 'mSelectCb' and method 'selectItem'");
+        target.mSelectCb = Utils.castView(view, R.id.cb_select, "field 'mSelectCb'", CheckBox.class);
         selectItemView = view;
         // Butter Knife's debouncing listener collapses rapid repeated clicks into a single
         // selectItem call.
@@ -54,7 +54,7 @@ public class MyFavoriteListFragment$InformationListViewHolder_ViewBinding<T exte
         // A second unbind throws instead of silently doing nothing.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.mSelectIv = null;
+        target.mSelectCb = null;
         target.mShopIv = null;
         target.mShopTv = null;
         target.mServicesTv = null;

@@ -33,8 +33,8 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Shows favorites of one type, taken from ARG_TYPE. Type 1 uses the shop layout and shop fields,
- * and any other value uses the services layout. Edit mode is turned on and off by
+ * Shows favorites of one type, taken from ARG_TYPE. The shop type uses the shop layout and shop
+ * fields, and any other value uses the services layout. Edit mode is turned on and off by
  * EVENT_FAVORITE_EDIT.
  */
 public class MyFavoriteListFragment extends BaseListFragment<MyFavoriteListPresenterImpl, MyFavoriteListModel, FavoriteListData.FavData>
@@ -66,7 +66,7 @@ public class MyFavoriteListFragment extends BaseListFragment<MyFavoriteListPrese
     }
 
     private int getType() {
-        // Arguments must be set. A missing ARG_TYPE reads as 0, which takes the non-1 (services)
+        // Arguments must be set. A missing ARG_TYPE reads as 0, which takes the non-shop (services)
         // branch everywhere.
         return getArguments().getInt(AppDefs.ARG_TYPE);
     }
@@ -76,7 +76,7 @@ public class MyFavoriteListFragment extends BaseListFragment<MyFavoriteListPrese
         View view;
         // Each layout holds only its own text and image views, which is why those bindings are
         // @Nullable.
-        if (getType() == 1) {
+        if (getType() == AppDefs.FAVORITE_TYPE_SHOP) {
             view = LayoutInflater.from(getActivity()).inflate(R.layout.item_my_favorite_list, parent, false);
         } else {
             view = LayoutInflater.from(getActivity()).inflate(R.layout.item_my_favorite_services_list, parent, false);
@@ -131,8 +131,8 @@ public class MyFavoriteListFragment extends BaseListFragment<MyFavoriteListPrese
 
     private void getData() {
         if (mPresenter != null) {
-            // Page size is fixed at 10, and mPageIndex is sent as the "start" parameter.
-            mPresenter.getData(getType(), mPageIndex, 10);
+            // mPageIndex is sent as the "start" parameter.
+            mPresenter.getData(getType(), mPageIndex, AppDefs.LIST_SIZE);
         }
     }
 
@@ -206,7 +206,7 @@ public class MyFavoriteListFragment extends BaseListFragment<MyFavoriteListPrese
         TextView mVisitPriceTv;
 
         @BindView(R.id.cb_select)
-        CheckBox mSelectIv;
+        CheckBox mSelectCb;
 
         public InformationListViewHolder(View itemView) {
             super(itemView);
@@ -216,13 +216,13 @@ public class MyFavoriteListFragment extends BaseListFragment<MyFavoriteListPrese
         public void onBindViewHolder(int position) {
             // Positions are stored in tags so click handlers can find the item in mDataList.
             itemView.setTag(R.id.tag_key_pos, position);
-            mSelectIv.setVisibility(mIsSelect ? View.VISIBLE : View.GONE);
-            mSelectIv.setTag(position);
+            mSelectCb.setVisibility(mIsSelect ? View.VISIBLE : View.GONE);
+            mSelectCb.setTag(position);
             FavoriteListData.FavData data = mDataList.get(position);
             // A reused row shows its own item's selection, not the last one's.
-            mSelectIv.setChecked(mSelectList.contains(data));
-            // Shop views exist only in the type 1 layout, and service views only in the other.
-            if (getType() == 1) {
+            mSelectCb.setChecked(mSelectList.contains(data));
+            // Shop views exist only in the shop layout, and service views only in the other.
+            if (getType() == AppDefs.FAVORITE_TYPE_SHOP) {
                 mShopTv.setText(data.getShop_name());
                 GlideUtil.load(getActivity(), data.getShop_thumb(), mShopIv);
             } else {
@@ -250,7 +250,7 @@ public class MyFavoriteListFragment extends BaseListFragment<MyFavoriteListPrese
         @Override
         public void onItemClick(View itemView, int pos) {
             FavoriteListData.FavData data = mDataList.get(pos);
-            if (getType() == 1) {
+            if (getType() == AppDefs.FAVORITE_TYPE_SHOP) {
                 Navigator.navigatorToShopDetail(getActivity(), data.getShop_id());
             } else {
                 Navigator.navigatorToShopServicesDetail(getActivity(), data.getService_id());
