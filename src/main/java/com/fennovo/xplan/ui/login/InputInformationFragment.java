@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.fennovo.xplan.base.AppDefs;
 import com.fennovo.xplan.base.ApplicationDelegate;
 import com.fennovo.xplan.base.BaseMvpFragment;
+import com.fennovo.xplan.base.CameraPictureProvider;
 import com.fennovo.xplan.base.StackActivity;
 import com.fennovo.xplan.base.WebViewFragment;
 import com.fennovo.xplan.cilu.R;
@@ -290,7 +291,7 @@ public class InputInformationFragment extends BaseMvpFragment<InputInformationPr
         switch (requestCode) {
             case REQUEST_CODE_TAKE_PHOTO:
                 //拍照
-                File file = new File(ApplicationDelegate.getTempImageFolder(), "taken_picture.jpg");
+                File file = new File(ApplicationDelegate.getTempImageFolder(), CameraPictureProvider.FILENAME);
                 if (file.exists()) {
                     mImagePath = file.getAbsolutePath();
                     new MyAsyncTask().execute();
@@ -349,8 +350,7 @@ public class InputInformationFragment extends BaseMvpFragment<InputInformationPr
             int angle = BitmapHelper.getBitmapRotateAngle(mImagePath);
             //按照图片角度拿到原图，为了控制不在这里造成OOM，因为后期需要进行一次压缩，所以这儿不做最大宽高处理
             Bitmap bitmap = BitmapHelper.createBitmap(mImagePath, angle);
-            // The limit passed is 300 × 1024 = 307200.
-            bitmap = BitmapHelper.compressImage(bitmap, 307200);
+            bitmap = BitmapHelper.compressImage(bitmap, 300 * 1024);
             // From here mImagePath points at the saved copy, not the source. It is written on the
             // background thread and read in onPostExecute.
             mImagePath = BitmapHelper.saveImage(bitmap);

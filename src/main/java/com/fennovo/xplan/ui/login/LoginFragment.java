@@ -100,10 +100,9 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenterImpl, LoginMode
     @OnClick(R.id.tv_register_new)
     public void openRegister() {
         Bundle bundle = new Bundle();
-        // The same RegisterFragment serves three entries, told apart by this type: 1 here, 2 for
-        // password reset, 3 for WeChat binding.
-        int registerType = 1;
-        bundle.putInt(AppDefs.ARG_TYPE, registerType);
+        // The same RegisterFragment serves three entries, told apart by this type: sign-up here,
+        // password reset and WeChat binding below.
+        bundle.putInt(AppDefs.ARG_TYPE, RegisterFragment.TYPE_REGISTER);
         UIDevice.showAdaptiveUI(getActivity(), StackActivity.class, RegisterFragment.class.getName(), bundle);
 
     }
@@ -111,8 +110,7 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenterImpl, LoginMode
     @OnClick(R.id.tv_forget_password)
     public void openForgetPassword() {
         Bundle bundle = new Bundle();
-        int registerType = 2;
-        bundle.putInt(AppDefs.ARG_TYPE, registerType);
+        bundle.putInt(AppDefs.ARG_TYPE, RegisterFragment.TYPE_FORGOT_PASSWORD);
         UIDevice.showAdaptiveUI(getActivity(), StackActivity.class, RegisterFragment.class.getName(), bundle);
 
     }
@@ -246,8 +244,7 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenterImpl, LoginMode
 
     private void wechatBangding(int type) {
         Bundle bundle = new Bundle();
-        int registerType = 3;
-        bundle.putInt(AppDefs.ARG_TYPE, registerType);
+        bundle.putInt(AppDefs.ARG_TYPE, RegisterFragment.TYPE_WECHAT_BANGDING);
         bundle.putString(AppDefs.ARG_KEY_1, mOpenId);
         bundle.putInt(AppDefs.ARG_KEY_2, type);
         UIDevice.showAdaptiveUI(getActivity(), StackActivity.class, RegisterFragment.class.getName(), bundle);

@@ -68,7 +68,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenterImpl,
      */
     public static final int TYPE_WECHAT_BANGDING = 3;
     public static final int TIMER_COUNT = 60;
-    private int mTimerCount = 60;
+    private int mTimerCount = TIMER_COUNT;
     @BindView(R.id.layout_pass)
     public View mPassLayout;
     // 绑定类型 0 注册登录，1 绑定账号
@@ -392,9 +392,9 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenterImpl,
             mPresenter.getVerificationCode(mobile, verifyType);
         }
 
-        // The count restarts at 60 and the first tick is posted at once, so the label changes
-        // immediately.
-        mTimerCount = 60;
+        // The count restarts at TIMER_COUNT and the first tick is posted at once, so the label
+        // changes immediately.
+        mTimerCount = TIMER_COUNT;
         mHandler.sendEmptyMessage(1);
     }
 
@@ -403,16 +403,16 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenterImpl,
      * the same checks with toasts.
      */
     private void checkInput() {
-        boolean enabel = true;
+        boolean enable = true;
         if (mPhoneNumEd.getText().length() > 0 &&
                 mVerificationCodeEd.getText().length() > 0 &&
                 mNewPasswordEd.getText().length() > 0 &&
                 mRepeatpasswordEd.getText().length() > 0) {
-            enabel = true;
+            enable = true;
         } else {
-            enabel = false;
+            enable = false;
         }
-        mActionBtn.setEnabled(enabel);
+        mActionBtn.setEnabled(enable);
     }
 
     @Override

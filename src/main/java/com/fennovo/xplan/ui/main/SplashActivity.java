@@ -83,10 +83,10 @@ public class SplashActivity extends BaseActivity {
         UIDevice.showAdaptiveUI(this, StackActivity.class, InputInformationFragment.class.getName(), null);
     }
 
-    private void loginAccount(String phone, String passwrd) {
+    private void loginAccount(String phone, String password) {
         ApiService apiService = Api.getInstance().getApiService();
         // The request fields are "mobile" and "login_password".
-        CGHashMap requestData = new CGHashMap<String, String>().add("mobile", phone).add("login_password", passwrd);
+        CGHashMap requestData = new CGHashMap<String, String>().add("mobile", phone).add("login_password", password);
         Api.toSubscribe(apiService.login(requestData).map(new Api.HttpResultFunc<LoginData>()),
                 new ProgressObserver<LoginData>(new SubscriberOnNextListener<LoginData>() {
                     @Override

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.fennovo.xplan.base.AppDefs;
 import com.fennovo.xplan.base.ApplicationDelegate;
 import com.fennovo.xplan.base.BaseMvpFragment;
+import com.fennovo.xplan.base.CameraPictureProvider;
 import com.fennovo.xplan.base.StackActivity;
 import com.fennovo.xplan.cilu.R;
 import com.fennovo.xplan.entity.FoundationData;
@@ -177,7 +178,7 @@ public class ProfileFragment extends BaseMvpFragment<ProfilePresenterImpl, Profi
             } else if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
                 // The camera is expected to write to this fixed file. If it is absent, nothing
                 // happens.
-                File file = new File(ApplicationDelegate.getTempImageFolder(), "taken_picture.jpg");
+                File file = new File(ApplicationDelegate.getTempImageFolder(), CameraPictureProvider.FILENAME);
                 if (file.exists()) {
                     mImagePath = file.getAbsolutePath();
                     cropImage();
