@@ -10,12 +10,12 @@ public class BigImageViewerFragment extends BaseFragment {
 
     public static String TAG = "com.fennovo.xplan.base.BigImageViewerFragment";
     @BindView(R.id.iv_pic)
-    PhotoView mMeiziIv;
+    PhotoView mPicIv;
 
     @Override
     protected void initData() {
-        // Runs after binding, so mMeiziIv is already set.
-        GlideUtil.load(getActivity(), getUrl(), mMeiziIv);
+        // Runs after binding, so mPicIv is already set.
+        GlideUtil.load(getActivity(), getUrl(), mPicIv);
     }
 
     /**

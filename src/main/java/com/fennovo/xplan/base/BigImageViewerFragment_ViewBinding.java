@@ -14,7 +14,7 @@ public class BigImageViewerFragment_ViewBinding<T extends BigImageViewerFragment
     super(target, source);
 
     // Required: a layout without iv_pic throws here, after the toolbar fields are already bound.
-    target.mMeiziIv = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mMeiziIv'", PhotoView.class);
+    target.mPicIv = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mPicIv'", PhotoView.class);
   }
 
   @Override
@@ -23,6 +23,6 @@ public class BigImageViewerFragment_ViewBinding<T extends BigImageViewerFragment
     T target = this.target;
     super.unbind();
 
-    target.mMeiziIv = null;
+    target.mPicIv = null;
   }
 }

@@ -28,11 +28,11 @@ public interface MyFavoriteListContract {
         /**
          * The listener takes NullObjectData because a successful delete returns no payload.
          */
-        Disposable delete(SubscriberOnNextListener<NullObjectData> listener, int type, String id);
+        Disposable delete(SubscriberOnNextListener<NullObjectData> listener, int type, String ids);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
         public abstract void getData(int type, int page, int size);
-        public abstract void delete(int type, String id);
+        public abstract void delete(int type, String ids);
     }
 }

@@ -16,26 +16,26 @@ public interface MyOrderListContract {
          * 我的订单列表
          * @param type      1:到店，2：上门
          */
-        Disposable getData(SubscriberOnNextListener<OrderListData> mNext, int type, int status, int pageIndex, int pageSize);
+        Disposable getData(SubscriberOnNextListener<OrderListData> mNext, int pageIndex, int pageSize, int type, int status);
         /**
-         * orderId is numeric while the status is passed as a string.
+         * orderId is numeric while the act is passed as a string.
          */
-        Disposable setOrderStatus(SubscriberOnNextListener<NullObjectData> mNext, int orderId, String status);
+        Disposable setOrderStatus(SubscriberOnNextListener<NullObjectData> mNext, int orderId, String act);
     }
 
     interface View extends BaseView {
         void setData(OrderListData data);
         /**
-         * pos is the list position of the changed order, passed back together with its new status.
+         * Gets back the id of the changed order together with the act that was sent.
          */
-        void onSetOrderStatusSuccess(int pos, String status);
+        void onSetOrderStatusSuccess(int order_id, String act);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
         /**
          * type follows the Model's codes, where 1 and 2 are the two order kinds.
          */
-        public abstract void getData(int type, int status, int pageIndex, int pageSize);
-        public abstract void setOrderStatus(int orderId, String status);
+        public abstract void getData(int pageIndex, int pageSize, int type, int status);
+        public abstract void setOrderStatus(int orderId, String act);
     }
 }

@@ -13,10 +13,10 @@ import io.reactivex.disposables.Disposable;
 public class MyOrderListModel implements MyOrderListContract.Model {
 
     @Override
-    public Disposable getData(final SubscriberOnNextListener<OrderListData> listener, int start, int start2, int orderType, int status) {
+    public Disposable getData(final SubscriberOnNextListener<OrderListData> listener, int start, int size, int orderType, int status) {
         CGHashMap<String, String> map = new CGHashMap<>();
         map.add("start", String.valueOf(start));
-        map.add("size", String.valueOf(start2));
+        map.add("size", String.valueOf(size));
         map.add("status", String.valueOf(status));
         map.add("order_type", String.valueOf(orderType));
 

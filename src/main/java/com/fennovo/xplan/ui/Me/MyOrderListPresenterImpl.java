@@ -7,7 +7,7 @@ import com.fennovo.xplan.network.SubscriberOnNextListener;
 public class MyOrderListPresenterImpl extends MyOrderListContract.Presenter {
 
     @Override
-    public void getData(int start, int start2, int orderType, int status) {
+    public void getData(int start, int size, int orderType, int status) {
 
         // The view check skips results that arrive after the view is gone.
         SubscriberOnNextListener<OrderListData> listener = new SubscriberOnNextListener<OrderListData>() {
@@ -20,7 +20,7 @@ public class MyOrderListPresenterImpl extends MyOrderListContract.Presenter {
         };
 
         // The Disposable goes to addSubscription and is not dropped.
-        addSubscription(mModel.getData(listener, start, start2, orderType, status));
+        addSubscription(mModel.getData(listener, start, size, orderType, status));
     }
 
     @Override

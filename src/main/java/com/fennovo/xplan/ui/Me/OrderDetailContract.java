@@ -27,15 +27,15 @@ public interface OrderDetailContract {
         Disposable getData(final SubscriberOnNextListener<OrderDetailData> listener, int order_id);
 
         /**
-         * Here act is an int, while the list model sends a string act.
+         * Here the status is an int, while the list model sends a string act.
          */
-        Disposable setOrderStatus(final SubscriberOnNextListener<NullObjectData> listener, int order_id, int act);
+        Disposable setOrderStatus(final SubscriberOnNextListener<NullObjectData> listener, int order_id, int status);
     }
 
     abstract class  Presenter extends BasePresenter<Model, OrderDetailContract.View> {
         public abstract void getData(int order_id);
 
-        public abstract void setOrderStatus(int order_id, int act);
+        public abstract void setOrderStatus(int order_id, int status);
 
     }
 }

@@ -19,9 +19,6 @@ public class InputInformationModel implements InputInformationContract.Model {
     public Disposable uploadImage(SubscriberOnNextListener<UploadImageData> subscriberOnNextListener, String apply_name, String apply_mobile, String shop_addr, String shop_username, String shop_password, String service_ids, String filePath) {
         CGHashMap<String, RequestBody> paramsMap = new CGHashMap<>();
         File file = new File(filePath);
-        if(file != null){
-            file.exists();
-        }
         RequestBody requestApplyName = RequestBody.create(MediaType.parse("text/plain"), apply_name);
         RequestBody requestApplyPhone = RequestBody.create(MediaType.parse("text/plain"), apply_mobile);
         RequestBody requestShopAddr = RequestBody.create(MediaType.parse("text/plain"), shop_addr);
@@ -39,9 +36,7 @@ public class InputInformationModel implements InputInformationContract.Model {
                 .map(new Api.HttpResultFunc<UploadImageData>());
         // Wraps the listener in ProgressObserver. The returned Disposable lets the presenter
         // cancel the upload.
-        ProgressObserver ob = new ProgressObserver<UploadImageData>(subscriberOnNextListener);
-        Disposable disposable = Api.toSubscribe(observable,ob);
-        return disposable;
+        return Api.toSubscribe(observable, new ProgressObserver<UploadImageData>(subscriberOnNextListener));
 
     }
 

@@ -9,14 +9,14 @@ import com.fennovo.xplan.network.SubscriberOnNextListener;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Contract for the login screen: password login with profile and pwd, or WeChat login with a code.
- * Both report back through loginSuccess.
+ * Contract for the login screen: password login with mobile and password, or WeChat login with a
+ * union id. Both report back through loginSuccess.
  */
 public interface LoginContract {
 
     interface Model extends BaseModel {
-        Disposable login(SubscriberOnNextListener<LoginData> subscriberOnNextListener, String profile, String pwd);
-        Disposable loginWechat(SubscriberOnNextListener<LoginData> subscriberOnNextListener, String code);
+        Disposable login(SubscriberOnNextListener<LoginData> subscriberOnNextListener, String mobile, String password);
+        Disposable loginWechat(SubscriberOnNextListener<LoginData> subscriberOnNextListener, String union_id);
 
     }
 
@@ -25,7 +25,7 @@ public interface LoginContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        public abstract void login(String profile, String pwd);
-        public abstract void loginWechat(String code);
+        public abstract void login(String mobile, String password);
+        public abstract void loginWechat(String union_id);
     }
 }

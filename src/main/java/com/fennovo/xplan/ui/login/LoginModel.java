@@ -19,10 +19,9 @@ public class LoginModel implements LoginContract.Model {
         // "mobile" and "login_password" are the request keys. The password is sent as given.
         params.add("mobile", mobile)
                 .add("login_password", password);
-        Disposable disposable = Api.toSubscribe(Api.getInstance().getApiService()
+        return Api.toSubscribe(Api.getInstance().getApiService()
                 .login(params).map(new Api.HttpResultFunc<LoginData>()),
                 new ProgressObserver<LoginData>(onNextListener));
-        return disposable;
     }
 
     @Override
@@ -31,9 +30,8 @@ public class LoginModel implements LoginContract.Model {
         // WeChat login identifies the account by "unique" together with platform "Wechat".
         params.add("unique", union_id);
         params.add("platform", "Wechat");
-        Disposable disposable = Api.toSubscribe(Api.getInstance().getApiService()
+        return Api.toSubscribe(Api.getInstance().getApiService()
                 .loginWechat(params).map(new Api.HttpResultFunc<LoginData>()),
                 new ProgressObserver<>(onNextListener));
-        return disposable;
     }
 }
