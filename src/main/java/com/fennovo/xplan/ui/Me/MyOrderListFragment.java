@@ -262,13 +262,13 @@ public class MyOrderListFragment extends BaseListFragment<MyOrderListPresenterIm
             if (action == AppDefs.ACTION_CANCEL_ORDER) {
                 final MyDialog2 myDialog = new MyDialog2(getActivity(), R.style.MyDialog);
                 // 组建提示语
-                String str0 = "取消订单将被收取";
-                String str = " ¥" + data.getResidue_price() + " ";
-                String str2 = "违约金";
-                SpannableStringBuilder builder = new SpannableStringBuilder(str0 + str + str2);
+                String prefix = "取消订单将被收取";
+                String amount = " ¥" + data.getResidue_price() + " ";
+                String suffix = "违约金";
+                SpannableStringBuilder builder = new SpannableStringBuilder(prefix + amount + suffix);
                 // Only the amount and its spaces are coloured. For residue price 25 the coloured
                 // part is " ¥25 ".
-                builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color_10)), str0.length(), str0.length() + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color_10)), prefix.length(), prefix.length() + amount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 myDialog.setTitle("您真的要取消订单吗？");
                 // With no residue price, the dialog shows only the title and buttons.
