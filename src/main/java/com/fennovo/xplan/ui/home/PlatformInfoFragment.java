@@ -23,16 +23,16 @@ public class PlatformInfoFragment extends BaseViewPagerFragment {
 
     @Override
     protected PagerInfo[] getPagers() {
-        // ARG_TYPE becomes service_id in the list request: the first tab sends 2, the second sends
-        // 1. Array order is tab order.
+        // ARG_TYPE becomes service_id in the list request: the first tab sends yangsheng, the
+        // second meirong. Array order is tab order.
         PagerInfo[] pagers = new PagerInfo[2];
 
         Bundle bundle1 = new Bundle();
-        bundle1.putInt(AppDefs.ARG_TYPE, 2);
+        bundle1.putInt(AppDefs.ARG_TYPE, AppDefs.ORDER_TYPE_YANGSHENG);
         pagers[0] = new PagerInfo(getString(R.string.yangsheng), PlatformListFragment.class, bundle1);
 
         Bundle bundle2 = new Bundle();
-        bundle2.putInt(AppDefs.ARG_TYPE, 1);
+        bundle2.putInt(AppDefs.ARG_TYPE, AppDefs.ORDER_TYPE_MEIRONG);
         pagers[1] = new PagerInfo(getString(R.string.meirong), PlatformListFragment.class, bundle2);
 
         return pagers;

@@ -27,9 +27,9 @@ public class PlatformListFragment extends BaseListFragment<PlatformListPresenter
         super.onCreate(savedInstanceState);
 
         // Arguments must be set, since a missing bundle throws here. Without ARG_TYPE the type is
-        // 2.
+        // yangsheng.
         Bundle bundle = super.getArguments();
-        mType = bundle.getInt(AppDefs.ARG_TYPE, 2);
+        mType = bundle.getInt(AppDefs.ARG_TYPE, AppDefs.ORDER_TYPE_YANGSHENG);
     }
 
     @Override
@@ -43,8 +43,7 @@ public class PlatformListFragment extends BaseListFragment<PlatformListPresenter
     protected BaseViewHolder getViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.item_info_platform, parent, false);
         // The holder gets this fragment's mDataList and indexes into it by position.
-        PlatformListViewHolder viewHolder = new PlatformListViewHolder(itemView, mDataList);
-        return viewHolder;
+        return new PlatformListViewHolder(itemView, mDataList);
     }
 
     @Override
@@ -59,8 +58,8 @@ public class PlatformListFragment extends BaseListFragment<PlatformListPresenter
 
     private void getData() {
         if (mPresenter != null) {
-            // The page size is always 10. mType is sent as serviceId.
-            mPresenter.getData(mPageIndex, 10, mType);
+            // mType is sent as serviceId.
+            mPresenter.getData(mPageIndex, AppDefs.LIST_SIZE, mType);
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.fennovo.xplan.base.AppDefs;
 import com.fennovo.xplan.base.ApplicationDelegate;
 import com.fennovo.xplan.base.BaseListFragment;
 import com.fennovo.xplan.cilu.R;
@@ -134,8 +135,8 @@ public class MeiRongListFragment extends BaseListFragment<MeiRongListPresenterIm
 
     private void getData() {
         if(mPresenter != null) {
-            // Page size is fixed at 10. mPageIndex is sent to the model as "start".
-            mPresenter.getData(order_1, order_2, order_3, mPageIndex, 10);
+            // mPageIndex is sent to the model as "start".
+            mPresenter.getData(order_1, order_2, order_3, mPageIndex, AppDefs.LIST_SIZE);
         }
     }
 
@@ -196,7 +197,7 @@ public class MeiRongListFragment extends BaseListFragment<MeiRongListPresenterIm
 
         // This flag is true whenever the panel ends up visible, either newly opened or switched to
         // another dimension. It gates the red up-arrow below.
-        boolean selectedSameDimension = false;
+        boolean isShown = false;
         // Tapping the header of the dimension already open closes the panel and resets all arrows.
         if(mOptionLayout.isShown() && mClickType == type){
             mOptionLayout.setVisibility(View.GONE);
@@ -205,7 +206,7 @@ public class MeiRongListFragment extends BaseListFragment<MeiRongListPresenterIm
             mSupportDDArrowIv.setImageResource(R.mipmap.ic_home_arrow_down);
         } else {
             mOptionLayout.setVisibility(View.VISIBLE);
-            selectedSameDimension = true;
+            isShown = true;
         }
 
         // Only the option previously applied in this same dimension is highlighted. Opening any
@@ -229,7 +230,7 @@ public class MeiRongListFragment extends BaseListFragment<MeiRongListPresenterIm
             mOption1Tv.setText(mSortData.getOrder_1().get(0).getName());
             mOption2Tv.setText(mSortData.getOrder_1().get(1).getName());
 
-            if(selectedSameDimension) {
+            if(isShown) {
                 mDistanceArrowIv.setImageResource(R.mipmap.ic_up_red);
                 mGoodEvaArrowIv.setImageResource(R.mipmap.ic_home_arrow_down);
                 mSupportDDArrowIv.setImageResource(R.mipmap.ic_home_arrow_down);
@@ -238,7 +239,7 @@ public class MeiRongListFragment extends BaseListFragment<MeiRongListPresenterIm
             mOption1Tv.setText(mSortData.getOrder_2().get(0).getName());
             mOption2Tv.setText(mSortData.getOrder_2().get(1).getName());
 
-            if(selectedSameDimension) {
+            if(isShown) {
                 mDistanceArrowIv.setImageResource(R.mipmap.ic_home_arrow_down);
                 mGoodEvaArrowIv.setImageResource(R.mipmap.ic_up_red);
                 mSupportDDArrowIv.setImageResource(R.mipmap.ic_home_arrow_down);
@@ -247,7 +248,7 @@ public class MeiRongListFragment extends BaseListFragment<MeiRongListPresenterIm
             mOption1Tv.setText(mSortData.getOrder_3().get(0).getName());
             mOption2Tv.setText(mSortData.getOrder_3().get(1).getName());
 
-            if(selectedSameDimension) {
+            if(isShown) {
                 mDistanceArrowIv.setImageResource(R.mipmap.ic_home_arrow_down);
                 mGoodEvaArrowIv.setImageResource(R.mipmap.ic_home_arrow_down);
                 mSupportDDArrowIv.setImageResource(R.mipmap.ic_up_red);

@@ -44,15 +44,15 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Order confirmation screen for one service. mType 1 is an in-store order that needs only a chosen
- * employee and the checked box. Any other value is a home visit, which also needs a date, a time
+ * Order confirmation screen for one service. mType 到店 is an in-store order that needs only a
+ * chosen employee and the checked box. Any other value is a home visit, which also needs a date, a time
  * slot and an address.
  */
 public class CommitOrderFragment extends BaseMvpFragment<CommitOrderPresenterImpl,CommitOrderModel> implements CommitOrderContract.View, IEventBus {
 
     public final static String TAG = CommitOrderFragment.class.getName();
 
-    private int mType = 1;
+    private int mType = AppDefs.COMMIT_ORDER_TYPE_DAODIAN;
     private int mServiceId;
     boolean is_authentication = false;
 
@@ -168,7 +168,7 @@ public class CommitOrderFragment extends BaseMvpFragment<CommitOrderPresenterImp
         // setData having run first.
         mCommitOrderPreData = data;
         mServicesTv.setText(data.getInfo().getService_name());
-        if(mType==1) {//到店
+        if(mType==AppDefs.COMMIT_ORDER_TYPE_DAODIAN) {//到店
             mPriceInfoTv.setText("到店价");
             mPriceTv.setText(data.getInfo().getService_price());
             mShangmenInfoLayout.setVisibility(View.GONE);
@@ -248,12 +248,12 @@ public class CommitOrderFragment extends BaseMvpFragment<CommitOrderPresenterImp
                 employee_ids =employee_ids.substring(0,employee_ids.length()-1);
             }
             // In-store orders send an empty date, time id and address.
-            if(mType==1) {
+            if(mType==AppDefs.COMMIT_ORDER_TYPE_DAODIAN) {
                 mPresenter.commitOrder(mServiceId,mType,employee_ids,"","","");
             } else {
-                // timeSelectPostion starts at 0. The button stays disabled until mTimeSelected is
+                // timeSelectPosition starts at 0. The button stays disabled until mTimeSelected is
                 // set by the slot dialog.
-                mPresenter.commitOrder(mServiceId,mType,employee_ids,DateFormatUtil.formatDate_YMD(mCalendar.getTimeInMillis()),String.valueOf(mCommitOrderPreData.getServiceTimeList().get(timeSelectPostion).getTime_id()),mAddressEd.getText().toString());
+                mPresenter.commitOrder(mServiceId,mType,employee_ids,DateFormatUtil.formatDate_YMD(mCalendar.getTimeInMillis()),String.valueOf(mCommitOrderPreData.getServiceTimeList().get(timeSelectPosition).getTime_id()),mAddressEd.getText().toString());
             }
         }
     }
@@ -301,7 +301,7 @@ public class CommitOrderFragment extends BaseMvpFragment<CommitOrderPresenterImp
         showListDialog();
     }
     private boolean mTimeSelected = false;
-    private int timeSelectPostion = 0;
+    private int timeSelectPosition = 0;
     private void showListDialog() {
         final List<CommitOrderPreData.ServiceTime> list = mCommitOrderPreData.getServiceTimeList();
         // Labels are built in list order, so `which` in the click handler indexes the same list.
@@ -318,7 +318,7 @@ public class CommitOrderFragment extends BaseMvpFragment<CommitOrderPresenterImp
         listDialog.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                timeSelectPostion = which;
+                timeSelectPosition = which;
                 mTimeInfoTv.setText(list.get(which).getTimeText());
                 mTimeSelected = true;
                 checkCommitButton();
@@ -342,11 +342,11 @@ public class CommitOrderFragment extends BaseMvpFragment<CommitOrderPresenterImp
     }
 
     /**
-     * Type 1 needs the box checked and at least one employee. Other types also need a non-empty
+     * Type 到店 needs the box checked and at least one employee. Other types also need a non-empty
      * address, a picked date and a picked time slot.
      */
     private void checkCommitButton(){
-        if(mType==1) {
+        if(mType==AppDefs.COMMIT_ORDER_TYPE_DAODIAN) {
             if(mCheckBox.isChecked()&&!mAdapter.getSelectList().isEmpty()) {
                 mPayBtn.setEnabled(true);
             } else {

@@ -21,6 +21,7 @@ import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.fennovo.xplan.base.AppDefs;
 import com.fennovo.xplan.base.ApplicationDelegate;
 import com.fennovo.xplan.base.BaseListFragment;
 import com.fennovo.xplan.cilu.R;
@@ -118,10 +119,9 @@ public class SearchListFragment extends BaseListFragment<SearchListPresenterImpl
 
     private void getData() {
         String keyword = mSearchEd.getText().toString();
-        // No request is made for an empty keyword or while no presenter is attached. The page size
-        // is fixed at 10.
+        // No request is made for an empty keyword or while no presenter is attached.
         if (mPresenter != null && !TextUtils.isEmpty(keyword)) {
-            mPresenter.getData(keyword, mPageIndex, 10);
+            mPresenter.getData(keyword, mPageIndex, AppDefs.LIST_SIZE);
         }
     }
 

@@ -197,9 +197,9 @@ public class ShopDetailFragment extends BaseMvpFragment<ShopDetailPresenterImpl,
             tv_price_3.setText(bean.getShop_price());
             tv_price_4.setText(bean.getVisit_price());
             tv_title.setText(bean.getService_name());
-            // service_type 1 gets the meirong icon; every other value, including 0, gets
+            // The meirong service_type gets the meirong icon; every other value, including 0, gets
             // yangsheng.
-            if (bean.getService_type()==1){
+            if (bean.getService_type()==AppDefs.ORDER_TYPE_MEIRONG){
                 iv_info.setImageResource(R.mipmap.ic_meirong);
             }else {
                 iv_info.setImageResource(R.mipmap.ic_yangsheng);

@@ -58,12 +58,12 @@ public class ShopEvaluateListFragment extends
     }
 
     /**
-     * Asks for page mPageIndex with a fixed size of 10. The shop id comes from the arguments and
+     * Asks for page mPageIndex with a fixed size of LIST_SIZE. The shop id comes from the arguments and
      * falls back to 0 when the key is absent.
      */
     private void getProductList() {
         if (mPresenter != null) {
-            mPresenter.getData(getArguments().getInt(AppDefs.ARG_SHOP_ID,0), mPageIndex, 10);
+            mPresenter.getData(getArguments().getInt(AppDefs.ARG_SHOP_ID,0), mPageIndex, AppDefs.LIST_SIZE);
         }
     }
 

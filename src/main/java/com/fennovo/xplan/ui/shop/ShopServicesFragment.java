@@ -104,7 +104,7 @@ public class ShopServicesFragment extends BaseMvpFragment<ShopServicesPresenterI
         // Writes the argument id onto info, because both order buttons read the id from mResult.
         mResult.getInfo().setService_id(getServicesId());
         ServicesData info = result.getInfo();
-        if (info.getService_type() == 1) {
+        if (info.getService_type() == AppDefs.ORDER_TYPE_MEIRONG) {
             mTypeIv.setImageResource(R.mipmap.ic_meirong);
         } else {
             mTypeIv.setImageResource(R.mipmap.ic_yangsheng);
@@ -180,8 +180,9 @@ public class ShopServicesFragment extends BaseMvpFragment<ShopServicesPresenterI
         if (mResult == null) return;
 
         Bundle bundle = new Bundle();
-        // The two order buttons differ only in this ARG_TYPE value: 1 here, 2 for btn_yuyue_door.
-        bundle.putInt(AppDefs.ARG_TYPE, 1);
+        // The two order buttons differ only in this ARG_TYPE value: 到店 here, 上门 for
+        // btn_yuyue_door.
+        bundle.putInt(AppDefs.ARG_TYPE, AppDefs.COMMIT_ORDER_TYPE_DAODIAN);
         bundle.putInt(AppDefs.ARG_DATA, mResult.getInfo().getService_id());
         UIDevice.showAdaptiveUI(getActivity(), StackActivity.class, CommitOrderFragment.class.getName(), bundle);
     }
@@ -191,7 +192,7 @@ public class ShopServicesFragment extends BaseMvpFragment<ShopServicesPresenterI
         if (mResult == null) return;
 
         Bundle bundle = new Bundle();
-        bundle.putInt(AppDefs.ARG_TYPE, 2);
+        bundle.putInt(AppDefs.ARG_TYPE, AppDefs.COMMIT_ORDER_TYPE_SHANGMEN);
         bundle.putInt(AppDefs.ARG_DATA, mResult.getInfo().getService_id());
         UIDevice.showAdaptiveUI(getActivity(), StackActivity.class, CommitOrderFragment.class.getName(), bundle);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.fennovo.xplan.base.AppDefs;
 import com.fennovo.xplan.base.ApplicationDelegate;
 import com.fennovo.xplan.base.BaseListFragment;
 import com.fennovo.xplan.cilu.R;
@@ -86,9 +87,9 @@ public class YangShengListFragment extends BaseListFragment<YangShengListPresent
 
     private void getData() {
         if (mPresenter != null) {
-            // Page size is fixed at 10. The order values are whatever the last option click set,
-            // and all three stay null until an option is chosen.
-            mPresenter.getData(order_1, order_2 ,order_3,mPageIndex, 10);
+            // The order values are whatever the last option click set, and all three stay null
+            // until an option is chosen.
+            mPresenter.getData(order_1, order_2 ,order_3,mPageIndex, AppDefs.LIST_SIZE);
         }
     }
 
