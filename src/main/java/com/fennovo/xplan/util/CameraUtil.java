@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
 import com.fennovo.xplan.base.ApplicationDelegate;
+import com.fennovo.xplan.base.CameraPictureProvider;
 import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
@@ -40,12 +41,12 @@ public class CameraUtil {
 	public static void takePhoto(Fragment fragment, int requestCode){
 		// The camera app writes to this URI, so a content provider must be registered with the
 		// package name as its authority. The grant flags let the camera read and write through it.
-		Uri uri = Uri.parse(String.format("content://%s/cameraPicture", ApplicationDelegate.getInstance().getApplication().getPackageName()));
-		Intent _imgCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		_imgCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-		_imgCaptureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+		Uri uri = Uri.parse(String.format(CameraPictureProvider.CONTENT_URI_PATTERN, ApplicationDelegate.getInstance().getApplication().getPackageName()));
+		Intent imgCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		imgCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+		imgCaptureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION
 				| Intent.FLAG_GRANT_READ_URI_PERMISSION);
-		fragment.startActivityForResult(_imgCaptureIntent, requestCode);
+		fragment.startActivityForResult(imgCaptureIntent, requestCode);
 	}
 	
 	public static void takeVideo(Fragment fragment, int requestCode){

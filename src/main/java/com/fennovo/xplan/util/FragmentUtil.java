@@ -36,8 +36,7 @@ public class FragmentUtil {
             LoggerUtil.e(TAG, "replaceFragmentById(), fm = null");
             return;
         }
-        FragmentTransaction ft = null;
-        ft = fm.beginTransaction();
+        FragmentTransaction ft = fm.beginTransaction();
         if (contentFragment != null && args != null) {
             contentFragment.setArguments(args);
         }
@@ -89,8 +88,7 @@ public class FragmentUtil {
             LoggerUtil.e(TAG, "addFragmentByTag(), fm = null");
             return;
         }
-        FragmentTransaction ft = null;
-        ft = fm.beginTransaction();
+        FragmentTransaction ft = fm.beginTransaction();
 
         ft.add(fragment, tag);
 
@@ -149,8 +147,7 @@ public class FragmentUtil {
             LoggerUtil.e(TAG, "addFragmentById(), fm = null");
             return;
         }
-        FragmentTransaction ft = null;
-        ft = fm.beginTransaction();
+        FragmentTransaction ft = fm.beginTransaction();
 
         // 0 or below means no animation. The exit animation is always 0 here.
         if(inAnimRes > 0) {
@@ -177,8 +174,7 @@ public class FragmentUtil {
             LoggerUtil.e(TAG, "showFragmentWithAnimation(), fm = null");
             return;
         }
-        FragmentTransaction ft = null;
-        ft = fm.beginTransaction();
+        FragmentTransaction ft = fm.beginTransaction();
 
         if(inAnimRes > 0) {
             ft.setCustomAnimations(inAnimRes, 0);
@@ -195,8 +191,7 @@ public class FragmentUtil {
             LoggerUtil.e(TAG, "hideFragmentWithAnimation(), fm = null");
             return;
         }
-        FragmentTransaction ft = null;
-        ft = fm.beginTransaction();
+        FragmentTransaction ft = fm.beginTransaction();
 
         if(outAnimRes > 0) {
             // The first argument is the enter animation and the second the exit; hide only plays
@@ -219,8 +214,7 @@ public class FragmentUtil {
             LoggerUtil.e(TAG, "hideFragmentWithAnimation(), fm = null");
             return;
         }
-        FragmentTransaction ft = null;
-        ft = fm.beginTransaction();
+        FragmentTransaction ft = fm.beginTransaction();
 
         if(args != null) {
             contentFragment.setArguments(args);

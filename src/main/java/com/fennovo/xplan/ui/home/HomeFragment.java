@@ -177,18 +177,18 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterImpl, HomeModel> 
         // Sizes the list to show every row without scrolling, assuming 122dp per row. The +1 is
         // one pixel added after the multiplication. Example: if dip2px gives 244 px, 3 rows give
         // 733 px.
-        int hhh = AndroidUtil.dip2px(getActivity(), 122) * data.size() + 1;
+        int height = AndroidUtil.dip2px(getActivity(), 122) * data.size() + 1;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, hhh);
+                ViewGroup.LayoutParams.MATCH_PARENT, height);
         mRecommendRecyclerView.setLayoutParams(params);
     }
 
     private void setInfoPlatformRecyclerView(List<NewsData> data) {
         mInfoPlatformListAdapter.setData(data);
         // Same height rule as the recommend list: 122dp per row plus one pixel.
-        int hhh = AndroidUtil.dip2px(getActivity(), 122) * data.size() + 1;
+        int height = AndroidUtil.dip2px(getActivity(), 122) * data.size() + 1;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, hhh);
+                ViewGroup.LayoutParams.MATCH_PARENT, height);
         mInfoPlatformRecyclerView.setLayoutParams(params);
     }
 

@@ -50,7 +50,7 @@ public class PlatformInfoDetailFragment extends BaseMvpFragment<PlatformInfoDeta
   }
 
   @Override
-  protected void initViews(android.view.View view) {
+  protected void initViews(View view) {
     super.initViews(view);
     setToolbarDividre(false);
     setToolbarRightImage(R.mipmap.ic_share);

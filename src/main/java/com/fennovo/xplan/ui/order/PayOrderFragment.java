@@ -65,7 +65,6 @@ public class PayOrderFragment extends BaseMvpFragment<PayOrderPresenterImpl, Pay
                 case SDK_PAY_FLAG: {
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -143,7 +142,7 @@ public class PayOrderFragment extends BaseMvpFragment<PayOrderPresenterImpl, Pay
     }
 
     @OnClick(R.id.btn_pay)
-    public void comfirmPay() {
+    public void confirmPay() {
         if (mSelectType == 0) {
             showToast("请选择支付方式");
             return;
@@ -196,7 +195,7 @@ public class PayOrderFragment extends BaseMvpFragment<PayOrderPresenterImpl, Pay
         payThread.start();
     }
 
-    private void payByYinlain (final String orderInfo) {
+    private void payByYinlian (final String orderInfo) {
         UPPayAssistEx.startPayByJAR(getActivity(), PayActivity.class, null, null, orderInfo, mMode);
     }
 
@@ -215,8 +214,6 @@ public class PayOrderFragment extends BaseMvpFragment<PayOrderPresenterImpl, Pay
 
     @Override
     public void onConfirmPaySuccess(PayOrderData data) {
-        data.getType();
-
         if (mSelectType == 1) {
             payByAlipay(data.getStringOrderInfo());
         } else {
@@ -241,7 +238,6 @@ public class PayOrderFragment extends BaseMvpFragment<PayOrderPresenterImpl, Pay
         String payResult = data.getExtras().getString("pay_result");
         if (payResult.equalsIgnoreCase("success")) {
             if (data.hasExtra("result_data")) {
-                String resultData = data.getExtras().getString("result_data");
                 result = "支付成功！";
             }
             System.out.println("支付结果通知" + result);

@@ -33,12 +33,12 @@ public class PayOrderFragment_ViewBinding<T extends PayOrderFragment> extends Ba
         target.checkOrder();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_pay, "method 'comfirmPay'");
+    view = Utils.findRequiredView(source, R.id.btn_pay, "method 'confirmPay'");
     view2131230779 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.comfirmPay();
+        target.confirmPay();
       }
     });
   }

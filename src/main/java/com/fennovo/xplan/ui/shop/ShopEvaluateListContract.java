@@ -18,16 +18,16 @@ public interface ShopEvaluateListContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
         /**
-         * Arguments are page, shopId, type; the model takes them in the same order, after the
+         * Arguments are shopId, start, size; the model takes them in the same order, after the
          * listener.
          */
-        public abstract void getData(int page,int shopId,int type);
+        public abstract void getData(int shopId,int start,int size);
     }
 
     interface Model extends BaseModel {
         /**
          * Returns the request's Disposable so the presenter can hold it.
          */
-        Disposable getData(SubscriberOnNextListener<CommentListData> listener, int page, int shopId, int type);
+        Disposable getData(SubscriberOnNextListener<CommentListData> listener, int shopId, int start, int size);
     }
 }
